@@ -1,0 +1,273 @@
+package com.example.tpp01.myapplication.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.tpp01.myapplication.WorkerActivity;
+import com.example.tpp01.myapplication.adapter.PhotoGraAdapter;
+import com.example.tpp01.myapplication.config.MyConfig;
+import com.example.tpp01.myapplication.entity.Phtographer;
+import com.example.tpp01.myapplication.httpUtils.PxHttp;
+import com.example.tpp01.myapplication.response.PhotoGrapherResponseTwo;
+import com.example.tpp01.myapplication.utils.SharedPreferencesutils;
+import com.example.tpp01.myapplication.view.MyListener;
+import com.example.tpp01.myapplication.view.PullToRefreshLayout;
+import com.ifangsoft.painimei.R;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Photographer list tab with pull to refresh and paging by page number; "page" is the next page
+ * requested and is rolled back when a page fails.
+ */
+public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.OnRefreshListener {
+
+	PhotoGraAdapter PhoAdapter;
+	@ViewInject(R.id.port_listView)
+	GridView listView;
+	@ViewInject(R.id.refresh_view2)
+	PullToRefreshLayout	ll;
+	@ViewInject(R.id.pho_loading)
+	ImageView load;
+	@ViewInject(R.id.pho_wlbj)
+	TextView wlbj;
+
+	List<Phtographer> herList=new ArrayList<Phtographer>();
+
+	String[] xurl=new String[2];
+
+	int page = 1 ;
+
+	String url;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View view = inflater.inflate(R.layout.photofragment, container,
+				false);
+		ViewUtils.inject(this, view);
+		init();
+		// Offline start shows the network hint and hides both the grid and the loading image.
+		if (!MyConfig.isNetworkConnected(activity)) {
+			wlbj.setVisibility(View.VISIBLE);
+			ll.setVisibility(View.GONE);
+			load.setVisibility(View.GONE);
+		}else{
+			// Both loaders run on the same url, each clearing the list when page is 1, so rows
+			// from the two responses can be appended together.
+			initLData();
+			initLDataRefresh();
+		}
+		
+
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				try {
+					Intent intent = new Intent(activity,WorkerActivity.class );
+					intent.putExtra("id",herList.get(position).getMid());
+
+					intent.putExtra("u","0");
+					intent.putExtra("name",herList.get(position).getTruename());
+					// The IMGURL suffix is filled with 60 and 60 and appended to the face address
+					// passed on.
+					String zp= String.format(MyConfig.IMGURL, 60,60);
+					intent.putExtra("face",herList.get(position).getFace()+zp);
+					startActivity(intent);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+
+		wlbj.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				load.setVisibility(View.VISIBLE);
+				ll.setVisibility(View.GONE);
+				wlbj.setVisibility(View.GONE);
+				initLData();
+			}
+		});
+		return view;
+	}
+
+	private void init() {
+		// Four null filter slots and the page are formatted into the default url; xurl holds the
+		// parts around "p/".
+		url = String.format(MyConfig.PHOTOGRAPHER, null,null,null,null,  page);
+		xurl=url.split("p/");
+
+		ll.setOnRefreshListener(new MyListener());
+		herList = new ArrayList<>();
+		PhoAdapter = new PhotoGraAdapter(activity, herList);
+		listView.setAdapter(PhoAdapter);
+		// This second call replaces the MyListener set above, so this fragment handles refresh and
+		// load more.
+		ll.setOnRefreshListener(this);
+	}
+	public void setUrl(String url){
+		this.url=url;
+		// A new url always restarts at page 1 so the list is cleared before loading.
+		page=1;
+		initLDataRefresh();
+	}
+	private void initLData() {
+		if (!MyConfig.isNetworkConnected(activity)) {
+			wlbj.setVisibility(View.VISIBLE);
+			ll.setVisibility(View.GONE);
+			load.setVisibility(View.GONE);
+		}else{
+			// Only the first page replaces the list; later pages append.
+			if (page==1) {
+				herList.clear();
+			}
+		PxHttp<PhotoGrapherResponseTwo> pxHttp = new PxHttp<PhotoGrapherResponseTwo>(
+				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
+		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
+			@Override
+			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+				if (result != null) {
+					if (1 == result.getStatus()) {
+						load.setVisibility(View.GONE);
+						ll.setVisibility(View.VISIBLE);
+					if (!MyConfig.isNetworkConnected(activity)) {
+						wlbj.setVisibility(View.VISIBLE);
+						ll.setVisibility(View.GONE);
+					}else{
+						List<Phtographer> ca=result.getLists();
+						if (ca == null || ca.size() == 0) {
+						} else {
+							List<Phtographer> c=new ArrayList<Phtographer>();
+							for (Phtographer port:ca) {
+								// Only photographers whose is_checked is "1" are added; the
+								// refresh and load-more paths add every row unfiltered.
+								if (port.getIs_checked().equals("1")) {
+									c.add(port);
+								}
+							}
+							herList.addAll(c);
+							PhoAdapter.notifyDataSetChanged();
+						}
+					}
+					} 
+				} 
+			}
+		});
+		pxHttp.startGet(url);
+		}
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		String s1 = SharedPreferencesutils.get("key", getActivity(), "sys1");
+		String s2 = SharedPreferencesutils.get("key2", getActivity(), "sys2");
+		String s3 = SharedPreferencesutils.get("key3", getActivity(), "sys3");
+		String s4 = SharedPreferencesutils.get("key4", getActivity(), "sys4");
+		// Refresh rebuilds the url from the four saved filters and asks for page 1, without
+		// resetting the page field.
+		url = MyConfig.BASEURL + "/photographer/index/choice/"+s1+"_"+s2+"_"+s3+"_"+s4+"/p/" + 1 + "/city/17";
+		initLDataRefresh();
+	}
+	private void initLDataRefresh() {//下拉刷新
+		if (page==1) {
+			herList.clear();
+		}PxHttp<PhotoGrapherResponseTwo> pxHttp = new PxHttp<PhotoGrapherResponseTwo>(
+				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
+		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
+			@Override
+			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+				// A null result with isCache true falls through and throws on getStatus.
+				if (result == null && isCache == false) {
+					MyConfig.initToast("无网络数据",activity);
+					ll.loadmoreFinish(0);
+				}else{
+				
+				if (1 == result.getStatus()) {
+					load.setVisibility(View.GONE);
+					ll.setVisibility(View.VISIBLE);
+				if (!MyConfig.isNetworkConnected(activity)) {
+					wlbj.setVisibility(View.VISIBLE);
+					ll.setVisibility(View.GONE);
+				}else{
+					List<Phtographer> ca=result.getLists();
+					if (ca == null || ca.size() == 0) {
+					} else {
+						herList.addAll(ca);
+						PhoAdapter.notifyDataSetChanged();
+					}
+				}
+				ll.refreshFinish(0);
+				} else {
+				ll.refreshFinish(1);
+				// A failed status undoes the page increment so the same page is asked for again
+				// next time.
+				page--;
+			}}
+			}
+		});
+		pxHttp.startGet(url);
+	}
+
+	@Override
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		//上拉加载
+		page = page + 1;
+		String s1 = SharedPreferencesutils.get("key", getActivity(), "sys1");
+		String s2 = SharedPreferencesutils.get("key2", getActivity(), "sys2");
+		String s3 = SharedPreferencesutils.get("key3", getActivity(), "sys3");
+		String s4 = SharedPreferencesutils.get("key4", getActivity(), "sys4");
+		// Unlike refresh, this url puts an extra "_" after the fourth filter before "/p/".
+		url = MyConfig.BASEURL + "/photographer/index/choice/"+s1+"_"+s2+"_"+s3+"_"+s4+"_/p/" + page + "/city/17";
+		initLDataLoadMoe();
+	}
+
+	private void initLDataLoadMoe() {
+		if (page==1) {
+			herList.clear();
+		}
+		PxHttp<PhotoGrapherResponseTwo> pxHttp = new PxHttp<PhotoGrapherResponseTwo>(
+				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
+		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
+			@Override
+			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+				if (result == null) {
+					MyConfig.initToast("暂无数据",activity);
+				}else{
+				if (1 == result.getStatus()) {
+					load.setVisibility(View.GONE);
+					ll.setVisibility(View.VISIBLE);
+				if (!MyConfig.isNetworkConnected(activity)) {
+					wlbj.setVisibility(View.VISIBLE);
+					ll.setVisibility(View.GONE);
+				}else{
+					List<Phtographer> ca=result.getLists();
+
+					if (ca == null || ca.size() == 0) {
+					} else {
+						herList.addAll(ca);
+						PhoAdapter.notifyDataSetChanged();
+					}
+				}
+					ll.loadmoreFinish(0);
+				} else {
+					ll.loadmoreFinish(1);
+					// Rolling back keeps page equal to the last page actually loaded.
+					page--;
+				}
+				}
+			}
+		});
+		pxHttp.startGet(url);
+	}
+}
