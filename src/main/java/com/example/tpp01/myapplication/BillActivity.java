@@ -72,9 +72,6 @@ public class BillActivity extends BaseActivity {
 		String url = String.format(MyConfig.XIAOFEI, MyConfig.USERTOKEN);
 		
 		PxHttp<BillResponse> pxHttp = new PxHttp<>(this, BillResponse.class);
-		// The listener is attached after the request starts, so this relies on PxHttp delivering
-		// the result later rather than synchronously.
-		pxHttp.startPost(url);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<BillResponse>() {
 			@Override
 			public void result(BillResponse result, boolean isCache) {
@@ -149,6 +146,7 @@ public class BillActivity extends BaseActivity {
 				}
 			}
 		});
+		pxHttp.startPost(url);
 	}
 	
 	public void back(View v) {

@@ -42,8 +42,8 @@ public class CouponActivity extends BaseActivity {
 		
 		ViewUtils.inject(this);
 		
-		// The empty-coupon view is always shown, because initdata is never called from onCreate.
 		no_youhuiquan_linearlayout.setVisibility(View.VISIBLE);
+		initdata();
 	}
 	
 	private void initdata() {

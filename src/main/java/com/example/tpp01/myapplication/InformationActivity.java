@@ -41,7 +41,7 @@ public class InformationActivity extends BaseActivity {
 	@ViewInject(R.id.in_listView) ListView listView;
 
 	//存放左侧文字
-	String[] titles = { "姓名", "昵称", "收货地址", "性别", "地区"
+	String[] titles = { "姓名", "昵称", "收货地址", "性别", "地区", "个性签名"
 	};
 	/**
 	 * Value column: 0 true name, 1 nickname, 2 a blank placeholder, 3 sex, 4 address, 5 sign info.
@@ -106,6 +106,10 @@ public class InformationActivity extends BaseActivity {
 					case 5:
 						intent = new Intent(context, AddressActivity.class);
 						startActivityForResult(intent, 5);
+						break;
+					case 6:
+						intent = new Intent(context, GeActivity.class);
+						startActivityForResult(intent, 6);
 						break;
 				}
 			}
@@ -276,7 +280,7 @@ public class InformationActivity extends BaseActivity {
 					 }
 				 }
 				 adapter.notifyDataSetChanged();
-			 } else if (requestCode == 4) {// 性别
+			 } else if (requestCode == 4 && resultCode != 0) {// 性别
 				 String value = data.getStringExtra("sex");
 				 ts[3] = value;
 				 grzl.setSex(value);

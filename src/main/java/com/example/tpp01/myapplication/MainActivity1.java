@@ -166,6 +166,7 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 				Log.i("info", MyConfig.DL+"MyConfig.DL");
 				MyConfig.DL = 1;
 				MyConfig.USERTOKEN = sp.getString("AUTO_TOKEN", "");
+				MyConfig.ID = getSharedPreferences("meinfo", MODE_PRIVATE).getString("mid", "");
 			}else{
 				home.setBackgroundColor(Color.parseColor("#F20909"));
 				main_my.setBackgroundColor(Color.parseColor("#E88A24"));
@@ -238,7 +239,8 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 	public int getVisibleFragment() {
 		// Returns 3 when the first visible fragment is not HomeFragment. When it is HomeFragment,
 		// returns its position among the entries scanned. Returns 0 if no fragment is visible.
-		List<Fragment> fragments = manager.getFragments();
+		List<Fragment> fragments = new ArrayList<>(this.fragments);// support-v4 r7 has no getFragments()
+		fragments.add(0, manager.findFragmentById(R.id.fragment));
 		int i = 0;
 		for (Fragment fragment : fragments) {
 			if (fragment != null && fragment.isVisible()){

@@ -21,7 +21,6 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
-import com.easemob.chatuidemo.activity.ChatActivity;
 import com.example.tpp01.myapplication.adapter.PhoAdapter;
 import com.example.tpp01.myapplication.adapter.WorkerAdapter;
 import com.example.tpp01.myapplication.config.MyConfig;
@@ -292,7 +291,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         adapter = new PhoAdapter(WorkerActivity.this, list, imageLoader, name, face);
         gridView.setAdapter(adapter);
         intent2 = new Intent(this, DialogActivity.class);
-        intent3 = new Intent(this, ChatActivity.class);
+        intent3 = new Intent(this, SiXiActivity.class);
     }
 
     // 请求摄影师网络数据

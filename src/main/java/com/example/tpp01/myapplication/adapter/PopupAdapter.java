@@ -157,7 +157,7 @@ public class PopupAdapter extends BaseAdapter {
 							zuoping3=SharedPreferencesutils.get("key3", context, "zuoping3");
 							zuoping4=SharedPreferencesutils.get("key4", context, "zuoping4");
 							
-							URL = "http://api.shoot.example/index.php/portfolio/search/choice/"
+							URL = MyConfig.BASEURL + "/portfolio/search/choice/"
 									+ zuoping1
 									+ "_"
 									+ zuoping2
@@ -184,7 +184,7 @@ public class PopupAdapter extends BaseAdapter {
 							zuoping3=SharedPreferencesutils.get("key3", context, "zuoping3");
 							zuoping4=SharedPreferencesutils.get("key4", context, "zuoping4");
 							
-							URL = "http://api.shoot.example/index.php/portfolio/search/choice/"
+							URL = MyConfig.BASEURL + "/portfolio/search/choice/"
 									+ zuoping1
 									+ "_"
 									+ zuoping2
@@ -209,7 +209,7 @@ public class PopupAdapter extends BaseAdapter {
 							zuoping3=SharedPreferencesutils.get("key3", context, "zuoping3");
 							zuoping4=SharedPreferencesutils.get("key4", context, "zuoping4");
 							
-							URL = "http://api.shoot.example/index.php/portfolio/search/choice/"
+							URL = MyConfig.BASEURL + "/portfolio/search/choice/"
 									+ zuoping1
 									+ "_"
 									+ zuoping2
@@ -233,7 +233,7 @@ public class PopupAdapter extends BaseAdapter {
 							zuoping3=SharedPreferencesutils.get("key3", context, "zuoping3");
 							zuoping4=SharedPreferencesutils.get("key4", context, "zuoping4");
 							
-							URL = "http://api.shoot.example/index.php/portfolio/search/choice/"
+							URL = MyConfig.BASEURL + "/portfolio/search/choice/"
 									+ zuoping1
 									+ "_"
 									+ zuoping2
@@ -264,7 +264,7 @@ public class PopupAdapter extends BaseAdapter {
 								sys3=SharedPreferencesutils.get("key3", context, "sys3");
 								sys4=SharedPreferencesutils.get("key4", context, "sys4");
 								MyConfig.is0=0;
-								URL="http://api.shoot.example/index.php/photographer/index/choice/"
+								URL=MyConfig.BASEURL + "/photographer/index/choice/"
 										+ sys1
 										+ "_"
 										+ sys2
@@ -280,7 +280,7 @@ public class PopupAdapter extends BaseAdapter {
 								sys3=SharedPreferencesutils.get("key3", context, "sys3");
 								sys4=SharedPreferencesutils.get("key4", context, "sys4");
 								MyConfig.is0=1;
-								URL="http://api.shoot.example/index.php/photographer/index/choice/"
+								URL=MyConfig.BASEURL + "/photographer/index/choice/"
 										+ sys1
 										+ "_"
 										+ sys2
@@ -297,7 +297,7 @@ public class PopupAdapter extends BaseAdapter {
 								sys3=SharedPreferencesutils.get("key3", context, "sys3");
 								sys4=SharedPreferencesutils.get("key4", context, "sys4");
 								MyConfig.is0=2;
-								URL="http://api.shoot.example/index.php/photographer/index/choice/"
+								URL=MyConfig.BASEURL + "/photographer/index/choice/"
 										+ sys1
 										+ "_"
 										+ sys2
@@ -313,7 +313,7 @@ public class PopupAdapter extends BaseAdapter {
 								sys3=SharedPreferencesutils.get("key3", context, "sys3");
 								sys4=SharedPreferencesutils.get("key4", context, "sys4");
 								MyConfig.is0=3;
-								URL="http://api.shoot.example/index.php/photographer/index/choice/"
+								URL=MyConfig.BASEURL + "/photographer/index/choice/"
 										+ sys1
 										+ "_"
 										+ sys2

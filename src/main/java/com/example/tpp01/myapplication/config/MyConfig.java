@@ -49,7 +49,7 @@ public class MyConfig {
 
 	public static String DKH = "192.168.56.1";
 
-	public static String BASEURL = "http://203.0.113.10/api.shop.example/index.php";
+	public static String BASEURL = System.getProperty("api.baseurl", "http://203.0.113.10/api.shop.example/index.php");
 	public static String BASEURL4 = "http://192.168.1.42/api.shop.example/index.php";
 	public static String BASEURL2 = "http://api.shop.example/index.php";
 

@@ -13,10 +13,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.example.tpp01.myapplication.BillActivity;
+import com.example.tpp01.myapplication.CouponActivity;
 import com.example.tpp01.myapplication.InformationActivity;
 import com.example.tpp01.myapplication.InviteActivity;
+import com.example.tpp01.myapplication.JiFenActivity;
+import com.example.tpp01.myapplication.JoinActivity;
 import com.example.tpp01.myapplication.MyAttentionActivity;
 import com.example.tpp01.myapplication.MyCollectActivity;
+import com.example.tpp01.myapplication.NewsActivity;
 import com.example.tpp01.myapplication.OrderActivity;
 import com.example.tpp01.myapplication.adapter.MyListAdapter;
 import com.example.tpp01.myapplication.config.MyConfig;
@@ -70,8 +75,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     boolean loaded = false;
     int indexCounter = 0;
     int spareCounter = 0;
-    String[] titles = {"邀请好友"};
-    int[] imgs = {R.drawable.icon_yqhy};
+    String[] titles = {"邀请好友", "我的积分", "我的优惠券", "消费明细", "我参与的活动", "我的消息"};
+    int[] imgs = {R.drawable.icon_yqhy, R.drawable.icon_jifen, R.drawable.icon_coupon, R.drawable.icon_bill, R.drawable.icon_join, R.drawable.icon_news};
     private SharedPreferences sp;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -202,6 +207,21 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
             case 0:
                 intent = new Intent(activity,InviteActivity.class);
                 startActivity(intent);
+                break;
+            case 1:
+                startActivity(new Intent(activity, JiFenActivity.class));
+                break;
+            case 2:
+                startActivity(new Intent(activity, CouponActivity.class));
+                break;
+            case 3:
+                startActivity(new Intent(activity, BillActivity.class));
+                break;
+            case 4:
+                startActivity(new Intent(activity, JoinActivity.class));
+                break;
+            case 5:
+                startActivity(new Intent(activity, NewsActivity.class));
                 break;
         }
     }

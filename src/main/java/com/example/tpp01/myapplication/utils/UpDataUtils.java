@@ -82,11 +82,10 @@ public class UpDataUtils {
 								Intent aintent = new Intent(ac,
 										InformationActivity.class);
 								aintent.putExtra(key, value);
-								// Any key other than truename is stored under "nickname",
-								// including sex.
+								// truename is stored as "name", nickname as "nickname".
 								if (key.equals("truename")) {
 									editor.putString("name", value);
-								} else {
+								} else if (key.equals("nickname")) {
 									editor.putString("nickname", value);
 								}
 								editor.commit();

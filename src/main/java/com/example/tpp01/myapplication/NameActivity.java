@@ -1,0 +1,68 @@
+package com.example.tpp01.myapplication;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.tpp01.myapplication.utils.UpDataUtils;
+import com.ifangsoft.painimei.R;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.umeng.message.PushAgent;
+
+/**
+ * 姓名: InformationActivity request 2; UpDataUtils returns result 1 with "truename".
+ */
+public class NameActivity extends BaseActivity {
+
+	@ViewInject(R.id.name_bao)
+	TextView bao;
+
+	@ViewInject(R.id.name_et)
+	EditText name_et;
+
+	UpDataUtils upDataUtils;
+
+	Context context = this;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_name);
+
+		PushAgent.getInstance(this).onAppStart();
+
+		ViewUtils.inject(this);
+
+		upDataUtils = new UpDataUtils(context);
+
+		bao.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				UpDataUtils.baoCun("truename", name_et.getText().toString().trim());
+			}
+		});
+	}
+
+	// InformationActivity reads "truename" for request 2 without checking the result code,
+	// so an empty value is returned to leave the name unchanged.
+	public void back(View v) {
+		Intent intent = new Intent();
+		intent.putExtra("truename", "");
+		setResult(0, intent);
+		finish();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+			back(null);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}
