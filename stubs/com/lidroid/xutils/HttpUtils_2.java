@@ -24,11 +24,12 @@ import java.util.List;
 public class HttpUtils_2 {
 
     public void send(HttpRequest.HttpMethod method, String url, RequestCallBack<String> callBack) {
-        send(method, url, new RequestParams(), callBack);
+        send(method, url, null, callBack);
     }
 
-    public void send(final HttpRequest.HttpMethod method, final String url, final RequestParams params,
+    public void send(final HttpRequest.HttpMethod method, final String url, RequestParams given,
                      final RequestCallBack<String> callBack) {
+        final RequestParams params = given != null ? given : new RequestParams();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

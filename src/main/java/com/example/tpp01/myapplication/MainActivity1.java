@@ -122,7 +122,8 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 		mPushAgent = PushAgent.getInstance(this);
 		PushAgent.getInstance(this).onAppStart();//友盟推送
 		// Push is enabled unless the "MPUSH" preference has been explicitly stored as false.
-		if(sp.getBoolean("MPUSH", true)){
+		MyConfig.isPush = sp.getBoolean("MPUSH", true);
+		if(MyConfig.isPush){
 			mPushAgent.enable();
 		}else{
 			mPushAgent.disable();

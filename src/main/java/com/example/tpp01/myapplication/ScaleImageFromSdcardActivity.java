@@ -3,6 +3,7 @@ package com.example.tpp01.myapplication;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,11 +11,15 @@ import com.ifangsoft.painimei.R;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 图片预览: shows the picture at extra "path" full-size. 发送 keeps the path in map under a new key
+ * 图片预览: shows the picture at extra "path" full-size, or one picked from the gallery when none is given. 发送 keeps the path in map under a new key
  * and returns result 21 with "selectPicture" = the chosen keys; SiXiActivity (request 20) looks
  * each key up in map and sends "[path]". Back returns result 0.
  */
@@ -33,7 +38,32 @@ public class ScaleImageFromSdcardActivity extends BaseActivity {
 		setContentView(R.layout.activity_scaleimagefromsdcard);
 		ViewUtils.inject(this);
 		path = getIntent().getStringExtra("path");
-		img.setImageBitmap(BitmapFactory.decodeFile(path));
+		if (path == null) {// 从相册选择
+			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+		} else {
+			img.setImageBitmap(BitmapFactory.decodeFile(path));
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode != RESULT_OK || data == null) {
+			finish();
+			return;
+		}
+		try {
+			File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
+			InputStream in = getContentResolver().openInputStream(data.getData());
+			FileOutputStream out = new FileOutputStream(file);
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+			in.close();
+			out.close();
+			path = file.getPath();
+			img.setImageBitmap(BitmapFactory.decodeFile(path));
+		} catch (IOException e) {
+			finish();
+		}
 	}
 
 	public void send(View v) {

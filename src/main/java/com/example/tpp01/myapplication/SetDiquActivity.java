@@ -236,7 +236,7 @@ private void showMapWithLocationClient() {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(this, AddAddressActivity.class);
         String city= city_tv.getText().toString().trim();
-        String qu=bjq[position];
+        String qu=(String) imagelist.get(position).get("text");
         if (city!=null&&city.length()!=0)
             intent.putExtra("city",city);
         else

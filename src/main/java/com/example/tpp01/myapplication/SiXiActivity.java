@@ -196,8 +196,13 @@ public class SiXiActivity extends BaseActivity {
 	public void btnClick(View v) {
 		switch (v.getId()) {
 		case R.id.chatView:
-			// Message 1 goes to Utils.handler, not to the handlerInput defined in init.
-			Utils.handler.sendEmptyMessage(1);
+			Utils.handlerInput.sendEmptyMessage(1);
+			break;
+		case R.id.btn_camera:
+			startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), 17);
+			break;
+		case R.id.btn_picture:
+			startActivityForResult(new Intent(this, ScaleImageFromSdcardActivity.class), 20);
 			break;
 		case R.id.btn_send:// 发送按钮事件
 			String sendMsg = et_sendmessage.getText().toString();

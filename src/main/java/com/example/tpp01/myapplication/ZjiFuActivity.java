@@ -30,6 +30,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -51,7 +52,7 @@ public class ZjiFuActivity extends BaseActivity implements IWXAPIEventHandler {
 	List<Card> cards = new ArrayList<Card>();
 	CardAdapter cardAdapter;
 	String orderId, orderNo, priceType, cardId = "";
-	double amount, money;
+	double amount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +93,7 @@ public class ZjiFuActivity extends BaseActivity implements IWXAPIEventHandler {
 	}
 
 	private void showMoney(double m) {
-		money = m;
-		moneyText.setText(("wk".equals(priceType) ? "尾款" : "档期保障金") + "：￥" + m);
+		moneyText.setText(("wk".equals(priceType) ? "尾款" : "档期保障金") + "：￥" + new DecimalFormat("0.##").format(m));
 	}
 
 	private RequestParams orderParams() {
@@ -177,7 +177,6 @@ public class ZjiFuActivity extends BaseActivity implements IWXAPIEventHandler {
 	private void recordPayment() {
 		RequestParams params = orderParams();
 		params.addQueryStringParameter("card_id", cardId);
-		params.addQueryStringParameter("pay_price", String.valueOf(money));
 		httpUtils.send(HttpRequest.HttpMethod.POST, MyConfig.ORDERCALLBACK, params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -79,7 +79,7 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 			@Override
 			public void onClick(View v) {
 				Intent iWeb = new Intent(context,WebViewActivity.class);
-				String sum = "http://m.studio.example/?redUrl=/activity/%s";
+				String sum = MyConfig.ACTDATA;
 				// Both click targets build the same URL from the item id, e.g. id 15 gives
 				// redUrl=/activity/15.
 				String ArInfoS = String.format(sum, list.get(position).getId());
@@ -95,7 +95,7 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 				// Same action as the cover image, so both the cover and the button open one detail
 				// page.
 				Intent iWeb = new Intent(context,WebViewActivity.class);
-				String sum = "http://m.studio.example/?redUrl=/activity/%s";
+				String sum = MyConfig.ACTDATA;
 				String ArInfoS = String.format(sum, list.get(position).getId());
 				iWeb.putExtra("url", ArInfoS);
 				iWeb.putExtra("title", list.get(position).getTitle());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.example.tpp01.myapplication.ActActivity;
 import com.example.tpp01.myapplication.ClearActivity;
 import com.example.tpp01.myapplication.SybzActivity;
 import com.example.tpp01.myapplication.XiTieActivity;
@@ -26,7 +27,7 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
 	@ViewInject(R.id.more_listView)
 	ListView listView;
 	MoreAdapter adapter;
-	String[] titles = {"使用帮助", "用户协议", "喜帖生成", "红包游戏", "当前版本", "清除缓存", "消息推送"};
+	String[] titles = {"使用帮助", "用户协议", "喜帖生成", "精彩活动", "当前版本", "清除缓存", "消息推送"};
 	int[] imgs = {android.R.drawable.ic_menu_help, android.R.drawable.ic_menu_info_details, android.R.drawable.ic_menu_edit,
 			android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_info_details, android.R.drawable.ic_menu_delete,
 			android.R.drawable.ic_popup_reminder};
@@ -51,9 +52,10 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
 				startActivity(new Intent(activity, XieYiActivity.class));
 				break;
 			case 2:
+				startActivity(new Intent(activity, XiTieActivity.class).putExtra("type", "0"));
+				break;
 			case 3:
-				// XiTieActivity titles itself from "type": "0" 喜帖生成, otherwise 红包游戏.
-				startActivity(new Intent(activity, XiTieActivity.class).putExtra("type", position == 2 ? "0" : "1"));
+				startActivity(new Intent(activity, ActActivity.class));
 				break;
 			case 5:
 				startActivityForResult(new Intent(activity, ClearActivity.class), 1);

@@ -1,7 +1,6 @@
 package com.example.tpp01.myapplication.utils;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,8 +11,6 @@ import java.util.Date;
 public class Utils {
 	/** 当前聊天对象的 uid */
 	public static String CHAT_UID = "";
-	/** 主线程 Handler */
-	public static Handler handler = new Handler(Looper.getMainLooper());
 	/** 聊天界面输入区的 Handler，由 SiXiActivity 设置 */
 	public static Handler handlerInput;
 
