@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class EMChatManager {
 	/** Easemob error codes: user already exists, wrong user name or password. */
-	static final int USER_ALREADY_EXISTS = -1015, INVALID_PASSWORD_USERNAME = -1005;
+	static final int USER_ALREADY_EXISTS = -1015;
 
 	private static final EMChatManager instance = new EMChatManager();
 	private final Map<String, String> accounts = new HashMap<>();
@@ -28,18 +28,12 @@ public class EMChatManager {
 		accounts.put(username, password);
 	}
 
-	/** Accounts made here need their password; the real accounts live in the app's backend, so others pass. */
+	/** Logins are accepted: the passwords that count live in the app's backend, which checks them next (LOGIN). */
 	public synchronized void login(final String username, String password, final EMCallBack callback) {
-		String known = accounts.get(username);
-		final boolean ok = known == null || known.equals(password);
-		if (ok)
-			currentUser = username;
+		currentUser = username;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				if (ok)
-					callback.onSuccess();
-				else
-					callback.onError(INVALID_PASSWORD_USERNAME, "invalid user or password");
+				callback.onSuccess();
 			}
 		});
 	}

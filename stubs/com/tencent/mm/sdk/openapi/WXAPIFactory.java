@@ -12,10 +12,19 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WXAPIFactory {
 	private static int payResult = -1;
 	private static IWXAPIEventHandler handler;
 	private static BaseResp pending;
+	private static final List<String> registered = new ArrayList<String>();
+
+	/** The app ids registered with registerApp, oldest first. */
+	public static synchronized List<String> registeredApps() {
+		return new ArrayList<String>(registered);
+	}
 
 	/** For tests only: the errCode the next payments are answered with. */
 	public static synchronized void setPayResultForTest(int errCode) {
@@ -25,6 +34,9 @@ public class WXAPIFactory {
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new IWXAPI() {
 			public boolean registerApp(String id) {
+				synchronized (WXAPIFactory.class) {
+					registered.add(id);
+				}
 				return true;
 			}
 

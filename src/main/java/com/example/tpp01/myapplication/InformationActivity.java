@@ -258,6 +258,7 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
+						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(value);
 						 grzl2.setNickname(grzl.getNickname());
 					 } catch (DbException e) {
@@ -291,6 +292,7 @@ public class InformationActivity extends BaseActivity {
 					 grzl2.setFace(grzl.getFace());
 					 grzl2.setSex(value);
 					 grzl2.setMid(getIntent().getStringExtra("id"));
+					 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
 					 grzl2.setTruename(grzl.getTruename());
 					 grzl2.setNickname(grzl.getNickname());
 				 } catch (DbException e) {
@@ -322,6 +324,7 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
+						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(grzl.getTruename());
 						 grzl2.setNickname(grzl.getNickname());
 					 } catch (DbException e) {
@@ -364,6 +367,7 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
+						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(grzl.getTruename());
 						 grzl2.setNickname(value);
 					 } catch (DbException e) {

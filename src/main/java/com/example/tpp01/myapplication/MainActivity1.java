@@ -211,6 +211,7 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 		}else if(resultCode == 0 && requestCode == 3 && data != null){
 			// The chosen city is shown only when the picker returned data.
 			city_tv.setText(data.getStringExtra("city"));
+			city_tv.setVisibility(MyConfig.isDw == 1 ? View.VISIBLE : View.GONE);
 		}
 	}
 	

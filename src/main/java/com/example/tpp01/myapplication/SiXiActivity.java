@@ -143,7 +143,7 @@ public class SiXiActivity extends BaseActivity {
 			if (newsTwo.getUid().equals(MyConfig.ID)) {
 				memberInfo.setUid(newsTwo.getTo_uid());
 				chatMsgEntity.setId(Integer.parseInt(newsTwo.getTo_uid()));
-				chatMsgEntity.setMsgType(true);
+				chatMsgEntity.setMsgType(false);
 			} else {
 				memberInfo.setUid(newsTwo.getUid());
 				chatMsgEntity.setId(Integer.parseInt(newsTwo.getUid()));

@@ -15,9 +15,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.example.tpp01.myapplication.config.MyConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
+import apistub.Codes;
 
 /** Starts the API stand-in once, on 127.0.0.1 at the port of api.baseurl (set by the pom, read by MyConfig). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +76,38 @@ public abstract class AppTestBase {
 			sb.append(((TextView) v).getText()).append(" | ");
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+	}
+
+	private static int accounts;
+
+	/** Registers a fresh account on the stand-in and leaves it signed in as LoginFragment does. */
+	protected static String signIn() {
+		String mobile = "139" + (System.currentTimeMillis() % 100000 * 100 + accounts++ % 100 + 10000000);
+		post("/login/getverify", "mobile=" + mobile + "&type=1");
+		post("/login/doreg", "username=" + mobile + "&password=secret1&verify=" + Codes.of(SERVER, mobile));
+		JSONObject r = JSON.parseObject(post("/login", "name=" + mobile + "&pass=secret1"));
+		MyConfig.USERTOKEN = r.getString("token");
+		MyConfig.ID = r.getString("mid");
+		MyConfig.DL = 1;
+		RuntimeEnvironment.getApplication().getSharedPreferences("meinfo", 0).edit().putString("name", r.getString("truename"))
+				.putString("nickname", r.getString("nickname")).putString("tle", r.getString("tel")).putString("mid", r.getString("mid")).commit();
+		return mobile;
+	}
+
+	/** A form POST to the stand-in, as the app's requests reach it; returns the body. */
+	protected static String post(String path, String form) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(form.getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream in = c.getInputStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

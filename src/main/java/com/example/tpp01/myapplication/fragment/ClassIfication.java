@@ -39,7 +39,7 @@ public class ClassIfication extends BaseFragment implements View.OnClickListener
 	@ViewInject(R.id.cla_return)
 	ImageView returnButton;
 
-	String[] sorts = { "全部类别", "婚纱摄影", "儿童摄影", "写真", "商业", "肖像摄影", "全家福", "旅拍" };
+	String[] sorts = { "全部类别", "婚纱摄影", "儿童摄影", "婚礼跟拍", "写真", "商业", "肖像摄影", "全家福", "旅拍", "其他" };
 	String[] styles = { "全部风格", "韩式", "浪漫", "时尚", "经典", "复古", "清新", "唯美", "古典", "欧式", "性感" };
 	String[] ranks = { "好评优先", "最新更新", "人气优先", "价格最低", "价格最高", "其他" };
 	String[] screens = { "签约摄影师", "注册摄影师", "认证摄影师", "摄影名师" };

@@ -63,10 +63,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 			ll.setVisibility(View.GONE);
 			load.setVisibility(View.GONE);
 		}else{
-			// Both loaders run on the same url, each clearing the list when page is 1, so rows
-			// from the two responses can be appended together.
 			initLData();
-			initLDataRefresh();
 		}
 		
 

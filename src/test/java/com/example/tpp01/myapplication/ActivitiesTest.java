@@ -1,0 +1,57 @@
+package com.example.tpp01.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.tpp01.myapplication.adapter.ActAdapter;
+import com.example.tpp01.myapplication.entity.ActI;
+import com.ifangsoft.painimei.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+/** Job 15: the more tab's 精彩活动 row lists the activities; a row's button opens the activity's page. */
+public class ActivitiesTest extends AppTestBase {
+
+	@Test
+	public void moreTabListsActivitiesAndARowOpensItsPage() {
+		MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+		main.findViewById(R.id.more).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView more = main.findViewById(R.id.more_listView);
+		shadowOf(more).performItemClick(3);
+		ActActivity acts = next(main, ActActivity.class);
+		ListView list = acts.findViewById(R.id.act_listView);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("情侣免费试拍活动 | 已报名： | 12 |   名额： | 30 | 正在进行 | 立即报名 | ", row(list, 0));
+		assertEquals("复古写真体验日 | 已报名： | 3 |   名额： | 20 | 即将开始 | 立即报名 | ", row(list, 1));
+
+		list.getAdapter().getView(1, null, list).findViewById(R.id.actI_ljbm).performClick();
+		WebViewActivity page = next(acts, WebViewActivity.class);
+		assertEquals("复古写真体验日", ((TextView) page.findViewById(R.id.web_title)).getText().toString());
+		assertEquals("http://wei.shop.example/?redUrl=/activity/2", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+		// An activity whose sign-up has ended is shown as a past one.
+		ActI past = new ActI();
+		past.setId("9");
+		past.setTitle("往期活动");
+		past.setCover("act/9.jpg");
+		past.setEnroll_start("" + (System.currentTimeMillis() / 1000 - 20 * 86400));
+		past.setEnroll_end("" + (System.currentTimeMillis() / 1000 - 86400));
+		View v = new ActAdapter(acts, Collections.singletonList(past), ImageLoader.getInstance()).getView(0, null, list);
+		assertEquals("往期活动 | 已报名： |   名额： | 往期回顾 | 查看详情 | ", screenText(v));
+	}
+
+	private static String row(ListView list, int i) {
+		return screenText(list.getAdapter().getView(i, null, list));
+	}
+}

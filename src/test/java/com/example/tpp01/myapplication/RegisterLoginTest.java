@@ -1,0 +1,163 @@
+package com.example.tpp01.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.tpp01.myapplication.config.MyConfig;
+import com.example.tpp01.myapplication.view.TimeButton;
+import com.ifangsoft.painimei.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.Codes;
+
+/** Job 8: the personal tab asks for a login; register with the SMS code, log in, auto-login remembered; input rules. */
+public class RegisterLoginTest extends AppTestBase {
+
+	@Test
+	public void personalTabAsksForLoginThenRegisteringWithTheCodeSignsIn() {
+		RegisterActivity reg = loginScreen();
+		tab(reg, 1);
+		assertEquals("注册", ((TextView) reg.findViewById(R.id.register_title)).getText().toString());
+		String mobile = unregistered();
+		type(reg, R.id.usernum, mobile);
+		TimeButton send = reg.findViewById(R.id.send);
+		send.performClick();
+		assertFalse(send.isEnabled());
+		assertEquals("重新获取(60)", send.getText().toString());
+		waitFor(() -> "验证码发送中。。。。".equals(toast()));
+		type(reg, R.id.password, "secret1");
+		type(reg, R.id.yan, Codes.of(SERVER, mobile));
+		click(reg, R.id.enroll);
+		waitFor(reg::isFinishing);
+		SharedPreferences me = reg.getSharedPreferences("meinfo", 0), user = reg.getSharedPreferences("userInfo", 0);
+		waitFor(() -> ("ATPP" + MyConfig.ID).equals(me.getString("nickname", "")));
+		assertEquals(MyConfig.USERTOKEN, user.getString("AUTO_TOKEN", ""));
+		assertEquals(MyConfig.ID, me.getString("mid", ""));
+		assertTrue(post("/login", "name=" + mobile + "&pass=secret1").contains(MyConfig.USERTOKEN));
+		MainActivity1 main = next(reg, MainActivity1.class);
+		TextView name = main.findViewById(R.id.user_name);
+		waitFor(() -> name.getText().toString().equals("ATPP" + MyConfig.ID));
+	}
+
+	@Test
+	public void loginSavesTheTokenAndIsRememberedOnlyWithAutoLogin() {
+		String mobile = signIn();
+		RegisterActivity reg = loginScreen();
+		login(reg, mobile, "secret1");
+		waitFor(reg::isFinishing);
+		SharedPreferences user = reg.getSharedPreferences("userInfo", 0);
+		String token = MyConfig.USERTOKEN;
+		assertTrue(post("/login", "name=" + mobile + "&pass=secret1").contains(token));
+		assertEquals(token, user.getString("AUTO_TOKEN", ""));
+		assertTrue(user.getBoolean("AUTO_ISCHECK", false));
+		next(reg, MainActivity1.class);
+
+		MyConfig.USERTOKEN = "";
+		MainActivity1 main = personalTab();
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertEquals(token, MyConfig.USERTOKEN);
+
+		reg = loginScreen();
+		click(reg, R.id.auto);
+		login(reg, mobile, "secret1");
+		waitFor(reg::isFinishing);
+		assertFalse(user.getBoolean("AUTO_ISCHECK", true));
+		next(personalTab(), RegisterActivity.class);
+	}
+
+	@Test
+	public void badInputWrongPasswordAndMissingOrWrongCodeAreRefused() {
+		String mobile = signIn(), fresh = unregistered();
+		RegisterActivity reg = loginScreen();
+		String[][] login = {{"", "secret1", "你自己电话也能输入错误？"}, {"12345678901", "secret1", "你自己电话也能输入错误？"},
+				{mobile, "", "用手机可以找回密码哦！"}, {mobile, "12345", "用手机可以找回密码哦！"}, {mobile, "wrong12", "密码错误"}};
+		for (String[] c : login)
+			says(() -> login(reg, c[0], c[1]), c[2]);
+		assertNull(shadowOf(reg).getNextStartedActivity());
+		assertFalse(reg.getSharedPreferences("userInfo", 0).getBoolean("AUTO_ISCHECK", true));
+
+		tab(reg, 1);
+		type(reg, R.id.usernum, "1234567890");
+		says(() -> click(reg, R.id.send), "认真点输入嘛");
+		assertNull(Codes.of(SERVER, "1234567890"));
+		String[][] enroll = {{"", "secret1", "1", "密码很重要哦！"}, {"1234567890", "secret1", "1", "认真点输入嘛"},
+				{fresh, "12345", "1", "密码很重要哦！"}, {fresh, "secret1", "", "再去看下短信的验证码吧！"}, {fresh, "secret1", "000000", "验证码错误"}};
+		for (String[] c : enroll)
+			says(() -> {
+				type(reg, R.id.usernum, c[0]);
+				type(reg, R.id.password, c[1]);
+				type(reg, R.id.yan, c[2]);
+				click(reg, R.id.enroll);
+			}, c[3]);
+		assertTrue(post("/login", "name=" + fresh + "&pass=secret1").contains("用户不存在"));
+		assertFalse(reg.isFinishing());
+	}
+
+	/** Signed out, as a fresh start leaves it; the personal tab of the main screen starts the login screen. */
+	static RegisterActivity loginScreen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putBoolean("AUTO_ISCHECK", false).commit();
+		MainActivity1 main = personalTab();
+		assertTrue(((RadioButton) main.findViewById(R.id.home)).isChecked());
+		return next(main, RegisterActivity.class);
+	}
+
+	/** A fresh main screen (home tab, so MyConfig.DL is reset) with the personal tab tapped. */
+	static MainActivity1 personalTab() {
+		MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+		click(main, R.id.main_my);
+		return main;
+	}
+
+	/** Runs the action and waits for a new toast with the text. */
+	static void says(Runnable action, String text) {
+		int shown = ShadowToast.shownToastCount();
+		action.run();
+		waitFor(() -> ShadowToast.shownToastCount() > shown && text.equals(toast()));
+	}
+
+	private static String unregistered() {
+		return "137" + String.format("%08d", Math.floorMod(System.nanoTime(), 100000000L));
+	}
+
+	static void login(Activity a, String mobile, String pass) {
+		type(a, R.id.number, mobile);
+		type(a, R.id.pass, pass);
+		click(a, R.id.login);
+	}
+
+	static void tab(RegisterActivity reg, int i) {
+		((RadioGroup) reg.findViewById(R.id.register)).getChildAt(i).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the last toast (the app's toasts carry it in their own view). */
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+		return ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+	}
+}
