@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -364,6 +365,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                                 }
                             }
                         }
+                        vadapter = new WorkerAdapter(listTwo, WorkerActivity.this, alist, imageLoader);
+                        ((ViewPager) findViewById(R.id.worker_pager)).setAdapter(vadapter);
                         //关注事件
                         infor.setOnClickListener(WorkerActivity.this);
                         //私信事件

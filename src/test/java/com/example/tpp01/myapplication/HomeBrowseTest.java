@@ -75,13 +75,14 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals("复古胶片个人写真 ", column(works, R.id.col_name));
 
 		pick(main, R.id.tv_sort, "全部类别", works);
-		assertEquals("￥5999 ￥4599 ￥3299 ", column(works, R.id.col_pia));
+		assertEquals("￥5999 ￥4599 ￥4299 ", column(works, R.id.col_pia));
 		pullUp(main, R.id.refresh_view, works, () -> count(works) == 6);
-		assertEquals("￥5999 ￥4599 ￥3299 ￥2999 ￥1999 ￥1299 ", column(works, R.id.col_pia));
-		pullUp(main, R.id.refresh_view, works, () -> count(works) == 8);
+		assertEquals("￥5999 ￥4599 ￥4299 ￥3899 ￥3299 ￥2999 ", column(works, R.id.col_pia));
+		pullUp(main, R.id.refresh_view, works, () -> count(works) == 9);
+		pullUp(main, R.id.refresh_view, works, () -> count(works) == 11);
 		View footer = main.findViewById(R.id.loadmore_view);
 		pullUp(main, R.id.refresh_view, works, () -> footer.getVisibility() == View.INVISIBLE);
-		assertEquals("￥5999 ￥4599 ￥3299 ￥2999 ￥1999 ￥1299 ￥899 ￥699 ", column(works, R.id.col_pia));
+		assertEquals("￥5999 ￥4599 ￥4299 ￥3899 ￥3299 ￥2999 ￥2599 ￥1999 ￥1299 ￥899 ￥699 ", column(works, R.id.col_pia));
 
 		((RadioGroup) main.findViewById(R.id.cla_show)).getChildAt(1).performClick();
 		idle();

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,7 +23,6 @@ import com.example.tpp01.myapplication.adapter.WorkerAdapter;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.entity.Phtographer;
 import com.ifangsoft.painimei.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,12 +108,15 @@ public class PhotographerPageTest extends AppTestBase {
 		PartakeActivity invite = next(worker, PartakeActivity.class);
 		assertTrue(text(invite, R.id.partake_tv).endsWith(String.format(MyConfig.PHOTOGRAPHERDATAWEB, mid)));
 
-		// A picture of the works opens the gallery at that picture (WorkerAdapter's page).
-		FrameLayout pages = new FrameLayout(worker);
-		new WorkerAdapter(worker.list, worker, worker.alist, ImageLoader.getInstance()).instantiateItem(pages, 1);
-		pages.getChildAt(0).performClick();
-		ViewPager gallery = (ViewPager) next(worker, GalleryActivity.class).findViewById(R.id.gallery_pager);
-		assertEquals(2, gallery.getAdapter().getCount());
+		// With five works or more the picture pager shows the first four; a picture opens the gallery there.
+		assertEquals(0, ((ViewPager) worker.findViewById(R.id.worker_pager)).getAdapter().getCount());
+		WorkerActivity many = open(WorkerActivity.class, new Intent().putExtra("id", "14")).get();
+		ViewPager pager = (ViewPager) many.findViewById(R.id.worker_pager);
+		waitFor(() -> pager.getAdapter() != null);
+		assertEquals(4, pager.getAdapter().getCount());
+		many.findViewById(WorkerAdapter.OFFSET_IMAGE_VIEW + 1).performClick();
+		ViewPager gallery = (ViewPager) next(many, GalleryActivity.class).findViewById(R.id.gallery_pager);
+		assertEquals(5, gallery.getAdapter().getCount());
 		assertEquals(1, gallery.getCurrentItem());
 	}
 

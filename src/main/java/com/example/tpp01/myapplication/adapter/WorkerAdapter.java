@@ -69,7 +69,7 @@ public class WorkerAdapter extends PagerAdapter implements View.OnClickListener 
         container.addView(imageView);
 
         imageView.setOnClickListener(this);
-        return container;
+        return imageView;
     }
 
     @Override

@@ -1020,7 +1020,7 @@ public class ClassIfication extends BaseFragment implements View.OnClickListener
 			break;
 		case R.id.cla_add:
 			intent = new Intent(activity, DwActivity.class);
-			startActivity(intent);
+			activity.startActivityForResult(intent, 3);
 
 			break;
 		case R.id.tv_sort:
