@@ -431,7 +431,7 @@ public class ApiServer {
 				String other = c.get("from").equals(u.get("mid")) ? c.getString("to") : c.get("to").equals(u.get("mid")) ? c.getString("from") : null;
 				if (other == null || rows.containsKey(other)) continue;
 				JSONObject x = person(other);
-				String t = new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(c.getLongValue("time")));
+				String t = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(c.getLongValue("time")));
 				rows.put(other, o("type", 1, "uid", c.get("from"), "to_uid", c.get("to"), "name", name(x), "face", x.get("face"),
 						"imageurl", x.get("face"), "count", c.get("msg"), "time", t, "nicknameT", name(x), "faceT", x.get("face"),
 						"msg", c.get("msg"), "create_time", t));

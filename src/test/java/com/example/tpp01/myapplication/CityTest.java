@@ -27,20 +27,20 @@ public class CityTest extends AppTestBase {
 		TextView city = main.findViewById(R.id.city_tv);
 
 		// Without a fix nothing is located and backing out returns the default city.
-		DwActivity dw = openPicker(main);
+		DwActivity dw = openPicker(main, R.id.place);
 		assertEquals("", text(dw));
 		dw.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("北京市", shadowOf(dw).getResultIntent().getStringExtra("city"));
 
 		System.setProperty("location.fix", "28.2,112.9,长沙市,湖南省长沙市");
 		try {
-			dw = openPicker(main);
+			dw = openPicker(main, R.id.place);
 			assertEquals("长沙市", text(dw));
 			returnTo(main, dw, R.id.back);
 			assertEquals("长沙市", city.getText().toString());
 			assertEquals(View.VISIBLE, city.getVisibility());
 
-			dw = openPicker(main);
+			dw = openPicker(main, R.id.place);
 			ListView cities = dw.findViewById(R.id.dw_listView);
 			shadowOf(cities).performItemClick(0);
 			assertEquals("北京", text(dw));
@@ -48,13 +48,19 @@ public class CityTest extends AppTestBase {
 			assertEquals("北京", text(dw));
 			returnTo(main, dw, 0);
 			assertEquals("北京", city.getText().toString());
+
+			// The category screen's city button hands the pick to the main screen as well.
+			main.findViewById(R.id.hunshasheying).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			returnTo(main, openPicker(main, R.id.cla_add), R.id.back);
+			assertEquals("长沙市", city.getText().toString());
 		} finally {
 			System.clearProperty("location.fix");
 		}
 	}
 
-	private static DwActivity openPicker(MainActivity1 main) {
-		main.findViewById(R.id.place).performClick();
+	private static DwActivity openPicker(MainActivity1 main, int button) {
+		main.findViewById(button).performClick();
 		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(3, started.requestCode);
 		DwActivity dw = Robolectric.buildActivity(DwActivity.class, started.intent).setup().get();

@@ -4,6 +4,7 @@ import static com.example.tpp01.myapplication.OrdersTest.click;
 import static com.example.tpp01.myapplication.OrdersTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.tpp01.myapplication.chat.ChatMsgEntity;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
 
@@ -88,6 +91,23 @@ public class MessagesTest extends AppTestBase {
 		waitFor(() -> chats(otherToken).contains("[" + picker.path + "]"));
 		assertArrayEquals(bytes, Files.readAllBytes(Paths.get(picker.path)));
 		assertEquals(3, lv.getAdapter().getCount());
+
+	}
+
+	@Test
+	public void aLastMessageTheUserSentElsewhereShowsOnTheUsersSide() {
+		signIn();
+		String otherMid = MyConfig.ID;
+		signIn();
+		post("/message/sendMessage/token/" + MyConfig.USERTOKEN + "/mid/" + otherMid, "msg=明天见");
+		NewsActivity news = news();
+		ListView users = news.findViewById(R.id.news_user);
+		waitFor(() -> users.getAdapter().getCount() == 2);
+		users.performItemClick(row(users, 1), 1, 1);
+		SiXiActivity chat = Robolectric.buildActivity(SiXiActivity.class, shadowOf(news).getNextStartedActivityForResult().intent).setup().get();
+		ListAdapter shown = ((ListView) chat.findViewById(R.id.listview)).getAdapter();
+		assertEquals(1, shown.getCount());
+		assertFalse(((ChatMsgEntity) shown.getItem(0)).getMsgType());
 	}
 
 	@Test

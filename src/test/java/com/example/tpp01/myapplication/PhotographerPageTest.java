@@ -114,6 +114,8 @@ public class PhotographerPageTest extends AppTestBase {
 		ViewPager pager = (ViewPager) many.findViewById(R.id.worker_pager);
 		waitFor(() -> pager.getAdapter() != null);
 		assertEquals(4, pager.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(pager.getWidth(), many.findViewById(WorkerAdapter.OFFSET_IMAGE_VIEW).getWidth());
 		many.findViewById(WorkerAdapter.OFFSET_IMAGE_VIEW + 1).performClick();
 		ViewPager gallery = (ViewPager) next(many, GalleryActivity.class).findViewById(R.id.gallery_pager);
 		assertEquals(5, gallery.getAdapter().getCount());

@@ -67,10 +67,12 @@ public class RegisterLoginTest extends AppTestBase {
 		assertTrue(user.getBoolean("AUTO_ISCHECK", false));
 		next(reg, MainActivity1.class);
 
-		MyConfig.USERTOKEN = "";
+		String mid = MyConfig.ID;
+		MyConfig.USERTOKEN = MyConfig.ID = "";
 		MainActivity1 main = personalTab();
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals(token, MyConfig.USERTOKEN);
+		assertEquals(mid, MyConfig.ID);
 
 		reg = loginScreen();
 		click(reg, R.id.auto);
