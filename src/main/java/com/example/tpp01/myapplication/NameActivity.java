@@ -10,19 +10,18 @@ import android.widget.TextView;
 
 import com.example.tpp01.myapplication.utils.UpDataUtils;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.ViewUtils;
-import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.message.PushAgent;
 
 /**
  * 姓名: InformationActivity request 2; UpDataUtils returns result 1 with "truename".
+ * NickNameActivity is the same form for "nickname" (request 3).
  */
 public class NameActivity extends BaseActivity {
 
-	@ViewInject(R.id.name_bao)
-	TextView bao;
+	String key = "truename";
+	int layout = R.layout.activity_name;
 
-	@ViewInject(R.id.name_et)
+	TextView bao;
 	EditText name_et;
 
 	UpDataUtils upDataUtils;
@@ -32,27 +31,29 @@ public class NameActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_name);
+		setContentView(layout);
 
 		PushAgent.getInstance(this).onAppStart();
 
-		ViewUtils.inject(this);
+		// found by id: ViewUtils fills only fields declared in the injected class, and NickNameActivity extends this one
+		bao = (TextView) findViewById(R.id.name_bao);
+		name_et = (EditText) findViewById(R.id.name_et);
 
 		upDataUtils = new UpDataUtils(context);
 
 		bao.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UpDataUtils.baoCun("truename", name_et.getText().toString().trim());
+				UpDataUtils.baoCun(key, name_et.getText().toString().trim());
 			}
 		});
 	}
 
 	// InformationActivity reads "truename" for request 2 without checking the result code,
-	// so an empty value is returned to leave the name unchanged.
+	// so an empty value is returned to leave the name unchanged (request 3 checks it).
 	public void back(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("truename", "");
+		intent.putExtra(key, "");
 		setResult(0, intent);
 		finish();
 	}

@@ -47,8 +47,8 @@ public class ProfileTest extends AppTestBase {
 			click(a, R.id.name_bao);
 		});
 		edit(info, 2, NickNameActivity.class, a -> {
-			type(a, R.id.nickname_et, "阿明");
-			click(a, R.id.nickname_bao);
+			type(a, R.id.name_et, "阿明");
+			click(a, R.id.name_bao);
 		});
 		edit(info, 6, GeActivity.class, a -> {
 			type(a, R.id.qianming_et, "爱拍照");
