@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ifangsoft.painimei.R;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.tpp01.myapplication.config.MyConfig;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,6 +53,17 @@ public abstract class AppTestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The text of the app's last toast (MyConfig.initToast shows it in its own view), or "" when none. */
+	protected static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t == null) return "";
+		return t.getView() == null ? ShadowToast.getTextOfLatestToast() : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
 	}
 
 	/** Builds and shows the activity that the given one started last, as the system would. */

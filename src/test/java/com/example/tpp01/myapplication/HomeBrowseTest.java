@@ -138,10 +138,6 @@ public class HomeBrowseTest extends AppTestBase {
 		return v.getAdapter().getCount();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,11 +129,6 @@ public class OrdersTest extends AppTestBase {
 	static View row(AbsListView lv, int i) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return lv.getChildAt(i - lv.getFirstVisiblePosition());
-	}
-
-	/** The text of the app's last toast (MyConfig.initToast shows it in its own view). */
-	static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
 	}
 
 	static void click(Activity a, String text) {

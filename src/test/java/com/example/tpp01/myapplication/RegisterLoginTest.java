@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.view.TimeButton;
@@ -154,12 +153,5 @@ public class RegisterLoginTest extends AppTestBase {
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The text of the last toast (the app's toasts carry it in their own view). */
-	static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-		return ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
 	}
 }
