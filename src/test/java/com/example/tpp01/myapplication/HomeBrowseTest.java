@@ -58,6 +58,10 @@ public class HomeBrowseTest extends AppTestBase {
 		assertNull(main.findViewById(R.id.cla_show));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.hunshasheying).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout).getVisibility());
+		main.findViewById(R.id.more).performClick();
+		main.findViewById(R.id.home).performClick();
+		idle();
+		assertTrue(main.findViewById(R.id.hunshasheying).isShown());
 	}
 
 	@Test
@@ -70,7 +74,9 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals("经典教堂婚纱 浪漫韩式婚纱套系 ", column(works, R.id.col_name));
 		pick(main, R.id.tv_style, "韩式", works);
 		assertEquals("浪漫韩式婚纱套系 ", column(works, R.id.col_name));
-		pick(main, R.id.tv_style, "全部风格", works);
+		choose(main, R.id.tv_style, "性感");
+		assertEquals(0, works.getCount());
+		choose(main, R.id.tv_style, "全部风格");
 		pick(main, R.id.tv_sort, "写真", works);
 		assertEquals("复古胶片个人写真 ", column(works, R.id.col_name));
 
@@ -91,29 +97,43 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals("陈雨 林晓 周明 ", column(photographers, R.id.atten_name));
 		pullUp(main, R.id.refresh_view2, photographers, () -> count(photographers) == 4);
 		assertEquals("陈雨 林晓 周明 王磊 ", column(photographers, R.id.atten_name));
+		pull(main, R.id.refresh_view2, photographers, 1, () -> count(photographers) == 3);
+		pullUp(main, R.id.refresh_view2, photographers, () -> count(photographers) == 4);
 		pick(main, R.id.tv_style, "复古", photographers);
 		assertEquals("陈雨 ", column(photographers, R.id.atten_name));
+		choose(main, R.id.tv_style, "古典");
+		assertEquals(0, photographers.getCount());
 	}
 
 	/** Opens a filter bar's pop-up, taps the choice and waits for the list the stand-in sends back. */
 	private static void pick(MainActivity1 main, int bar, String choice, AbsListView list) {
 		waitFor(() -> count(list) > 0);
+		choose(main, bar, choice);
+		waitFor(() -> count(list) > 0);
+		idleFor(300);
+	}
+
+	private static void choose(MainActivity1 main, int bar, String choice) {
 		main.findViewById(bar).performClick();
 		idle();
 		ListView pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup);
 		shadowOf(pop).clickFirstItemContainingText(choice);
-		waitFor(() -> count(list) > 0);
 		idleFor(300);
 	}
 
 	/** Scrolls the list to its end and drags the pull-to-refresh layout up past its footer, then waits for the page. */
 	private static void pullUp(MainActivity1 main, int layout, AbsListView list, java.util.function.BooleanSupplier done) {
-		list.setSelection(count(list) - 1);
+		pull(main, layout, list, -1, done);
+	}
+
+	/** Drags the pull-to-refresh layout up (way -1, from the list's end) or down (way 1, from its top), then waits. */
+	private static void pull(MainActivity1 main, int layout, AbsListView list, int way, java.util.function.BooleanSupplier done) {
+		list.setSelection(way < 0 ? count(list) - 1 : 0);
 		idleFor(100);
 		View pull = main.findViewById(layout);
-		float y = 400;
+		float y = way < 0 ? 400 : 100;
 		touch(pull, MotionEvent.ACTION_DOWN, y);
-		while (y > 100) touch(pull, MotionEvent.ACTION_MOVE, y -= 50);
+		for (int i = 0; i < 6; i++) touch(pull, MotionEvent.ACTION_MOVE, y += 50 * way);
 		touch(pull, MotionEvent.ACTION_UP, y);
 		assertFalse("the pull started no load", done.getAsBoolean());
 		waitFor(done);

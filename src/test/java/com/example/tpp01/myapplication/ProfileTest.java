@@ -87,6 +87,7 @@ public class ProfileTest extends AppTestBase {
 		waitFor(() -> rows.getAdapter() != null);
 		rows.performItemClick(null, 3, 3);
 		ShouHuoActivity list = next(info, ShouHuoActivity.class);
+		click(list, R.id.bianji_tv);
 		click(list, R.id.shou_img);
 		AddAddressActivity add = next(list, AddAddressActivity.class);
 		type(add, R.id.add_name_et, "张三");

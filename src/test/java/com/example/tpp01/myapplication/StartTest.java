@@ -22,6 +22,7 @@ public class StartTest extends AppTestBase {
 	public void firstRunShowsGuideThenLaterRunsGoThroughQiToMain() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(screenText(splash.getWindow().getDecorView()).contains("拍你媚"));
 		YinActivity guide = next(splash, YinActivity.class);
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
 		pager.setCurrentItem(3);

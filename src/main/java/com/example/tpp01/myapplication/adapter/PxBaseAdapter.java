@@ -26,7 +26,7 @@ public abstract class PxBaseAdapter<T> extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return list.size();
+		return list == null ? 0 : list.size();
 	}
 
 	@Override

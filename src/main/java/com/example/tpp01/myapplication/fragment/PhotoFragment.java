@@ -171,14 +171,15 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 		String s2 = SharedPreferencesutils.get("key2", getActivity(), "sys2");
 		String s3 = SharedPreferencesutils.get("key3", getActivity(), "sys3");
 		String s4 = SharedPreferencesutils.get("key4", getActivity(), "sys4");
-		// Refresh rebuilds the url from the four saved filters and asks for page 1, without
-		// resetting the page field.
+		// Refresh rebuilds the url from the four saved filters and starts again at page 1.
+		page = 1;
 		url = MyConfig.BASEURL + "/photographer/index/choice/"+s1+"_"+s2+"_"+s3+"_"+s4+"/p/" + 1 + "/city/17";
 		initLDataRefresh();
 	}
 	private void initLDataRefresh() {//下拉刷新
 		if (page==1) {
 			herList.clear();
+			PhoAdapter.notifyDataSetChanged();
 		}PxHttp<PhotoGrapherResponseTwo> pxHttp = new PxHttp<PhotoGrapherResponseTwo>(
 				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {

@@ -145,6 +145,7 @@ public class PortFragment extends BaseFragment implements
 		page = 1;
 		// The list is cleared here rather than in initLData, which only appends.
 		list.clear();
+		portAdapter.notifyDataSetChanged();
 		initLData();
 
 	}

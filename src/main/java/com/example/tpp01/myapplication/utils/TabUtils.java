@@ -40,7 +40,7 @@ public class TabUtils implements RadioGroup.OnCheckedChangeListener {
 
 	private void showTab(int index) {
 		if (index != currentTab) {
-			manager.beginTransaction().replace(fragmentContentId, fragments.get(index)).commit();
+			manager.beginTransaction().replace(fragmentContentId, fragments.get(index)).show(fragments.get(index)).commit();
 			currentTab = index;
 		}
 	}
