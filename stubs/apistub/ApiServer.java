@@ -10,23 +10,22 @@ package apistub;
  * login/getverify       mobile,type(1 register,0 reset) -> msg; prints "verify code for MOBILE: CODE"
  * login/doreg           username,password,verify -> msg        login/yanzeng  mobile,verify -> msg
  * login/setPwd          mobile,password (after yanzeng) -> msg
- * member/index/token/T  -> {lists:profile} | msg 0          member/updateField  key,value -> msg (0 = unchanged)
+ * member/index/token/T  -> {lists:profile} | msg 0          member/updateField  key,value -> msg (0 = unchanged or empty)
  * member/updateHeadpic  multipart file -> msg + face       member/getAddress -> list [Address]
  * member/setAddress     truename,tel,address -> msg        member/updateAddress id(path|param),truename,tel,address -> msg
  * member/manLike/id/M   toggle follow: msg 关注成功|取消成功    member/postLike/id/W  toggle: msg 收藏成功|取消收藏
- * member/myFav -> list [Phtographer]  member/myCollection[/id/W] -> list [Collect]  member/myAct -> {status:0}
+ * member/myFav -> list [Phtographer]  member/myCollection -> list [Collect]  member/myAct -> list [Act]
  * member/getScore       -> list [{log_id,mid,type,jifen:int,option,create_time}]
- * Account/spent         -> {status:1,order:[payments],act_order:[]} | {status:-1}
+ * Account/spent         -> {status:1,order:[payments],act_order:[sign-ups]} | {status:-1}
+ * act/enroll            id -> msg: the sign-up form of the activity's web page (MyConfig.ACTDATA), which the app only shows
  * index/slider -> {lists:[{id,title,cover,url}]}          act/index -> list [ActI] (enroll_* epoch s)
  * photographer/index/choice/cat_style_level_rank/p/N -> list, 3 a page; photographer/view/id/M -> {code:1,status:1,lists:{..,photo:[]}}
  * portfolio/search/choice/cat_style_null_level_rank/p/N -> list [Portfolio]; portfolio/view/id/W -> {..,lists:{..,images,author}}
  * index/search/key/K/type/1|0 -> list of photographers | works.  rank: 1 好评 2 最新 3 人气 4 价低 5 价高; "null" = all
  * Schedule/index/uid/M  -> {status:1,lists:[{id,mid,date,remark,create_time,status}]} | {"status":0,"lists":null}
- * Schedule/select/uid/M/date/D -> msg (1 = open)
  * order/addOrder        mid,work_id,book_date,receive_name,receive_tel -> {status:1,order_id,order_no,work_title,price,pay_price} | msg
  * order/index -> list [Order]   order/view/id/N -> {status:1,code:1,lists:OrderX} | {status:0,code:0}
  * order/dopay           order_id,price_type(dj|wk)[,card_id] -> msg (records the payment)
- * order/refund          order_id|id -> msg        order/orderSum -> {status:1,num,unpaid,topay,uncomment}
  * Order/cards -> list [Card]   order/getcanusedcard order_id -> list   order/checkcard order_id,card_id -> {code,status,price}|msg
  * Order/setComment      order_id,score,content -> msg; Order/getComment/to_mid/M -> {stauts,status,lists}; getCommentTwo -> {num}
  * message/sendMessage/mid/M body msg -> msg; message/index -> list [Msg]; message/lists -> list [NewsTwo + UserNew keys]
@@ -159,6 +158,7 @@ public class ApiServer {
 			String k = p.get("key"), v = p.get("value");
 			if (k == null || v == null || !u.containsKey(k) || k.startsWith("_") || Arrays.asList("mid", "id", "token", "mobile").contains(k))
 				return msg(0, "不能修改该项");
+			if (blank(v)) return msg(0, "内容不能为空");
 			if (v.equals(u.getString(k))) return msg(0, "未更改");
 			u.put(k, v);
 			return msg(1, "修改成功");
@@ -204,24 +204,42 @@ public class ApiServer {
 		});
 		lst("member/myCollection", (p, u, f) -> {
 			List<Object> l = new ArrayList<>();
-			for (Object id : u.getJSONArray("_collects"))
-				if (p.get("id") == null || p.get("id").equals(id)) l.add(workOut(find(works, "id", (String) id)));
+			for (Object id : u.getJSONArray("_collects")) l.add(workOut(find(works, "id", (String) id)));
 			return list(l);
 		});
-		lst("member/myAct", (p, u, f) -> o("status", 0, "code", 0)); // sign-up happens on the activity's web page, not through this API
+		lst("member/myAct", (p, u, f) -> {
+			List<Object> l = new ArrayList<>();
+			for (Object j : u.getJSONArray("_acts")) {
+				JSONObject a = find(acts, "id", ((JSONObject) j).getString("aid")), x = actOut(a);
+				x.putAll(o("aid", a.get("id"), "mid", u.get("mid"), "atitle", a.get("title"), "create_time", ((JSONObject) j).get("time")));
+				l.add(x);
+			}
+			return list(l);
+		});
+		act("act/enroll", (p, u, f) -> {
+			JSONObject a = find(acts, "id", p.get("id"));
+			if (a == null) return msg(0, "活动不存在");
+			if (find(u.getJSONArray("_acts"), "aid", a.getString("id")) != null) return msg(0, "您已报名该活动");
+			u.getJSONArray("_acts").add(o("aid", a.get("id"), "time", "" + now()));
+			return msg(1, "报名成功");
+		});
 		lst("member/getScore", (p, u, f) -> list(u.getJSONArray("_score")));
-		lst("Account/spent", (p, u, f) -> u.getJSONArray("_bills").isEmpty() ? o("status", -1)
-				: o("status", 1, "order", u.getJSONArray("_bills"), "act_order", new JSONArray()));
+		lst("Account/spent", (p, u, f) -> {
+			JSONArray signUps = new JSONArray(); // a free activity is settled at 0; one with a fee stays unpaid, no payment is taken here
+			for (Object j : u.getJSONArray("_acts")) {
+				JSONObject a = find(acts, "id", ((JSONObject) j).getString("aid"));
+				boolean free = num(a.getString("price")) == 0;
+				signUps.add(o("status", free ? "1" : "0", "atitle", a.get("title"), "pay_price", a.get("price"), "pay_type", free ? "免费报名" : "未支付",
+						"pay_time", ((JSONObject) j).get("time")));
+			}
+			return u.getJSONArray("_bills").isEmpty() && signUps.isEmpty() ? o("status", -1)
+					: o("status", 1, "order", u.getJSONArray("_bills"), "act_order", signUps);
+		});
 
 		pub("index/slider", (p, u, f) -> o("status", 1, "lists", banners));
 		pub("act/index", (p, u, f) -> {
 			List<Object> l = new ArrayList<>();
-			for (Object a : acts) {
-				JSONObject x = pubCopy((JSONObject) a), s = (JSONObject) a;
-				x.put("enroll_start", "" + (now() + s.getIntValue("_start") * 86400L));
-				x.put("enroll_end", "" + (now() + s.getIntValue("_end") * 86400L));
-				l.add(x);
-			}
+			for (Object a : acts) l.add(actOut((JSONObject) a));
 			return list(l);
 		});
 		pub("photographer/index", (p, u, f) -> {
@@ -294,7 +312,6 @@ public class ApiServer {
 			}
 			return l.isEmpty() ? "{\"status\":0,\"lists\":null}" : o("status", 1, "lists", l);
 		});
-		pub("Schedule/select", (p, u, f) -> open(p.get("uid"), p.get("date")) ? msg(1, "该档期可预约") : msg(0, "该档期不可预约"));
 
 		pub("order/addOrder", (p, u, f) -> {
 			JSONObject me = null, w = find(works, "id", p.get("work_id"));
@@ -332,7 +349,7 @@ public class ApiServer {
 			JSONObject od = order(u, p.get("order_id"));
 			if (od == null) return msg(0, "订单不存在");
 			boolean wk = "wk".equals(p.get("price_type"));
-			if (!od.getString("status").equals(wk ? "1" : "0") || !"0".equals(od.get("is_refund"))) return msg(0, "订单当前无需支付");
+			if (!od.getString("status").equals(wk ? "1" : "0")) return msg(0, "订单当前无需支付");
 			if (!wk && !open(od.getString("work_mid"), od.getString("book_date"))) return msg(0, "该档期已被预约");
 			double amount = due(od, wk);
 			if (!blank(p.get("card_id"))) {
@@ -356,29 +373,6 @@ public class ApiServer {
 			score(u, "消费赠送", (int) amount);
 			sys(u, "订单" + od.get("order_no") + "已支付" + money(amount) + "元");
 			return msg(1, "支付成功");
-		});
-		act("order/refund", (p, u, f) -> {
-			JSONObject od = order(u, p.get("order_id") != null ? p.get("order_id") : p.get("id"));
-			if (od == null) return msg(0, "订单不存在");
-			if (!"0".equals(od.get("is_refund")) || "-1".equals(od.get("status"))) return msg(0, "订单已取消或已退款");
-			if ("0".equals(od.get("status"))) {
-				od.put("status", "-1");
-				return msg(1, "订单已取消");
-			}
-			od.put("is_refund", "1");
-			sys(u, "订单" + od.get("order_no") + "的退款申请已提交");
-			return msg(1, "退款申请已提交");
-		});
-		act("order/orderSum", (p, u, f) -> {
-			int n = 0, unpaid = 0, topay = 0, unc = 0;
-			for (JSONObject od : orders)
-				if (od.get("mid").equals(u.get("mid")) && "0".equals(od.get("is_refund")) && !"-1".equals(od.get("status"))) {
-					n++;
-					unpaid += "0".equals(od.get("status")) ? 1 : 0;
-					topay += "1".equals(od.get("status")) ? 1 : 0;
-					unc += "2".equals(od.get("status")) && od.getIntValue("is_comment") == 0 ? 1 : 0;
-				}
-			return o("status", 1, "num", n, "unpaid", unpaid, "topay", topay, "uncomment", unc);
 		});
 		lst("Order/cards", (p, u, f) -> list(u.getJSONArray("_cards")));
 		lst("order/getcanusedcard", (p, u, f) -> {
@@ -447,7 +441,7 @@ public class ApiServer {
 				"nickname", "", "truename", "", "sex", "", "address", "", "province", "", "provice_value", "", "sign_info", "", "face", "",
 				"money", "0", "consume_money", "0", "order_num", "0", "fans_num", "0", "views", "0", "create_time", t, "photo", new JSONArray(),
 				"_pwd", pwd, "_addresses", new JSONArray(), "_follows", new JSONArray(), "_collects", new JSONArray(), "_score", new JSONArray(),
-				"_bills", new JSONArray(), "_sys", new JSONArray(), "_cards", new JSONArray());
+				"_bills", new JSONArray(), "_sys", new JSONArray(), "_cards", new JSONArray(), "_acts", new JSONArray());
 		for (Object tp : cardTpl) {
 			JSONObject c = pubCopy((JSONObject) tp);
 			c.putAll(o("id", "" + (++seq), "card_no", String.format("%08d", new Random().nextInt(100000000)), "receive_id", mid, "get_time", t,
@@ -468,15 +462,15 @@ public class ApiServer {
 		u.getJSONArray("_sys").add(0, o("id", "" + (++seq), "msg", text, "create_time", "" + System.currentTimeMillis()));
 	}
 
-	/** A schedule date is open while no paid, unrefunded order of that photographer holds it. */
+	/** A schedule date is open while no paid order of that photographer holds it. */
 	boolean open(String mid, String date) {
 		JSONObject ph = find(phs, "mid", mid);
 		if (ph == null || date == null) return false;
 		boolean listed = false;
 		for (Object d : ph.getJSONArray("_schedule")) listed |= LocalDate.now().plusDays((Integer) d).toString().equals(date);
 		for (JSONObject od : orders)
-			if (od.get("work_mid").equals(mid) && od.get("book_date").equals(date) && "0".equals(od.get("is_refund"))
-					&& ("1".equals(od.get("status")) || "2".equals(od.get("status")))) return false;
+			if (od.get("work_mid").equals(mid) && od.get("book_date").equals(date) && ("1".equals(od.get("status")) || "2".equals(od.get("status"))))
+				return false;
 		return listed;
 	}
 
@@ -509,6 +503,14 @@ public class ApiServer {
 		String m = x.getString("mobile");
 		return !blank(x.getString("nickname")) ? x.getString("nickname") : !blank(x.getString("truename")) ? x.getString("truename")
 				: m.substring(0, 3) + "****" + m.substring(7);
+	}
+
+	/** Activity for lists: public fields, its sign-up window in epoch seconds from the seed's days. */
+	JSONObject actOut(JSONObject a) {
+		JSONObject x = pubCopy(a);
+		x.put("enroll_start", "" + (now() + a.getIntValue("_start") * 86400L));
+		x.put("enroll_end", "" + (now() + a.getIntValue("_end") * 86400L));
+		return x;
 	}
 
 	/** Photographer for lists: public fields plus the lowest work price and latest work update. */

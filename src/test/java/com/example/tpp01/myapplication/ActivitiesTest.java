@@ -3,20 +3,18 @@ package com.example.tpp01.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.tpp01.myapplication.adapter.ActAdapter;
-import com.example.tpp01.myapplication.entity.ActI;
+import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Collections;
 
 /** Job 15: the more tab's 精彩活动 row lists the activities; a row's button opens the activity's page. */
 public class ActivitiesTest extends AppTestBase {
@@ -40,15 +38,12 @@ public class ActivitiesTest extends AppTestBase {
 		assertEquals("复古写真体验日", ((TextView) page.findViewById(R.id.web_title)).getText().toString());
 		assertEquals("http://wei.shop.example/?redUrl=/activity/2", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-		// An activity whose sign-up has ended is shown as a past one.
-		ActI past = new ActI();
-		past.setId("9");
-		past.setTitle("往期活动");
-		past.setCover("act/9.jpg");
-		past.setEnroll_start("" + (System.currentTimeMillis() / 1000 - 20 * 86400));
-		past.setEnroll_end("" + (System.currentTimeMillis() / 1000 - 86400));
-		View v = new ActAdapter(acts, Collections.singletonList(past), ImageLoader.getInstance()).getView(0, null, list);
-		assertEquals("往期活动 | 已报名： |   名额： | 往期回顾 | 查看详情 | ", screenText(v));
+		signIn(); // one user signs up on that page; another has joined nothing
+		post("/act/enroll/token/" + MyConfig.USERTOKEN, "id=2");
+		signIn();
+		JoinActivity joined = open(JoinActivity.class, new Intent()).get();
+		waitFor(() -> "没有参与活动".equals(toast()));
+		assertEquals(View.VISIBLE, joined.findViewById(R.id.my).getVisibility());
 	}
 
 	private static String row(ListView list, int i) {

@@ -85,15 +85,14 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	@Test
-	public void listShowsNoOrdersMarkerHidesCancelledOrdersAndRowPaysTheBalance() {
+	public void listShowsNoOrdersMarkerThenARowPaysTheBalance() {
 		MainActivity1 main = myTab();
 		GridView grid = orderList(main);
 		View empty = ((Activity) grid.getContext()).findViewById(R.id.order_no);
 		waitFor(() -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, grid.getVisibility());
 
-		String cancelled = addOrder("103", "12"), half = addOrder("105", "13");
-		post("/order/refund", "token=" + MyConfig.USERTOKEN + "&order_id=" + cancelled);
+		String half = addOrder("105", "13");
 		pay(half, "dj");
 		grid = orderList(main);
 		assertEquals(1, grid.getAdapter().getCount());

@@ -4,6 +4,7 @@ import static com.example.tpp01.myapplication.RegisterLoginTest.click;
 import static com.example.tpp01.myapplication.RegisterLoginTest.personalTab;
 import static com.example.tpp01.myapplication.RegisterLoginTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,8 @@ public class PersonalCentreTest extends AppTestBase {
 		String order = JSON.parseObject(post("/order/addOrder", "mid=" + MyConfig.ID + "&work_id=107&book_date=" + date
 				+ "&receive_name=张三&receive_tel=13800000000")).getString("order_id");
 		post("/order/dopay" + t, "order_id=" + order + "&price_type=dj");
-		post("/order/refund" + t, "order_id=" + order); // the bill stays, the date is free again
+		post("/act/enroll" + t, "id=1");
+		post("/act/enroll" + t, "id=2");
 		MainActivity1 main = signedInTab();
 		TextView name = main.findViewById(R.id.user_name);
 		waitFor(() -> name.getText().toString().equals("小明"));
@@ -60,11 +62,12 @@ public class PersonalCentreTest extends AppTestBase {
 		shows(points, "注册赠送");
 		assertEquals("300", ((TextView) points.findViewById(R.id.jifen_tv)).getText().toString());
 		shows(row(main, 2, CouponActivity.class), "新人专享摄影代金券");
-		shows(row(main, 3, BillActivity.class), "三亚海边旅拍");
-		JoinActivity joined = row(main, 4, JoinActivity.class);
-		waitFor(() -> "没有参与活动".equals(toast()));
-		assertEquals(View.VISIBLE, joined.findViewById(R.id.my).getVisibility());
-		shows(row(main, 5, NewsActivity.class), "退款申请已提交");
+		BillActivity bill = row(main, 3, BillActivity.class);
+		shows(bill, "三亚海边旅拍");
+		shows(bill, "情侣免费试拍活动 | ￥0 | 免费报名");
+		assertFalse(screenText(bill.getWindow().getDecorView()).contains("复古写真体验日")); // its fee is unpaid
+		shows(row(main, 4, JoinActivity.class), "情侣免费试拍活动 | ￥0 | 12人参与 | 复古写真体验日");
+		shows(row(main, 5, NewsActivity.class), "已支付200元");
 
 		int shown = ShadowToast.shownToastCount(); // a token the stand-in no longer knows: no profile, so it stays closed
 		MyConfig.USERTOKEN = "rejected";

@@ -46,6 +46,11 @@ public class ProfileTest extends AppTestBase {
 			type(a, R.id.name_et, "李四");
 			click(a, R.id.name_bao);
 		});
+		edit(info, 1, NameActivity.class, a -> {
+			type(a, R.id.name_et, "");
+			says(() -> click(a, R.id.name_bao), "内容不能为空");
+			a.back(null);
+		});
 		edit(info, 2, NickNameActivity.class, a -> {
 			type(a, R.id.name_et, "阿明");
 			click(a, R.id.name_bao);

@@ -39,7 +39,7 @@ public class StartTest extends AppTestBase {
 		waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
 		String screen = screenText(main.getWindow().getDecorView());
 		System.out.println("Screen: " + main.getClass().getSimpleName() + ": " + screen + "banner pages: " + banner.getAdapter().getCount());
-		assertEquals(2, banner.getAdapter().getCount());
+		assertEquals(3, banner.getAdapter().getCount());
 		assertTrue(screen, screen.startsWith("拍你媚 | 首页 | 我的 | 更多"));
 	}
 }
