@@ -258,7 +258,8 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
-						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
+						 grzl2.setId(grzl.getId());
+						 grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(value);
 						 grzl2.setNickname(grzl.getNickname());
 					 } catch (DbException e) {
@@ -292,7 +293,8 @@ public class InformationActivity extends BaseActivity {
 					 grzl2.setFace(grzl.getFace());
 					 grzl2.setSex(value);
 					 grzl2.setMid(getIntent().getStringExtra("id"));
-					 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
+					 grzl2.setId(grzl.getId());
+					 grzl2.setSign_info(grzl.getSign_info());
 					 grzl2.setTruename(grzl.getTruename());
 					 grzl2.setNickname(grzl.getNickname());
 				 } catch (DbException e) {
@@ -324,7 +326,8 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
-						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
+						 grzl2.setId(grzl.getId());
+						 grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(grzl.getTruename());
 						 grzl2.setNickname(grzl.getNickname());
 					 } catch (DbException e) {
@@ -367,7 +370,8 @@ public class InformationActivity extends BaseActivity {
 						 grzl2.setFace(grzl.getFace());
 						 grzl2.setSex(grzl.getSex());
 						 grzl2.setMid(getIntent().getStringExtra("id"));
-						 grzl2.setId(grzl.getId()); grzl2.setSign_info(grzl.getSign_info());
+						 grzl2.setId(grzl.getId());
+						 grzl2.setSign_info(grzl.getSign_info());
 						 grzl2.setTruename(grzl.getTruename());
 						 grzl2.setNickname(value);
 					 } catch (DbException e) {

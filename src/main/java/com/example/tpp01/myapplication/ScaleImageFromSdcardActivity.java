@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 图片预览: shows the picture at extra "path" full-size, or one picked from the gallery when none is given. 发送 keeps the path in map under a new key
+ * 图片预览: shows a picture picked from the gallery full-size. 发送 keeps its path in map under a new key
  * and returns result 21 with "selectPicture" = the chosen keys; SiXiActivity (request 20) looks
  * each key up in map and sends "[path]". Back returns result 0.
  */
@@ -37,12 +37,7 @@ public class ScaleImageFromSdcardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scaleimagefromsdcard);
 		ViewUtils.inject(this);
-		path = getIntent().getStringExtra("path");
-		if (path == null) {// 从相册选择
-			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
-		} else {
-			img.setImageBitmap(BitmapFactory.decodeFile(path));
-		}
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);// 从相册选择
 	}
 
 	@Override

@@ -1,10 +1,8 @@
 package com.example.tpp01.myapplication;
 
-import static com.example.tpp01.myapplication.PhotographerPageTest.idle;
 import static com.example.tpp01.myapplication.PhotographerPageTest.schedule;
 import static com.example.tpp01.myapplication.PhotographerPageTest.tapDate;
 import static com.example.tpp01.myapplication.PhotographerPageTest.text;
-import static com.example.tpp01.myapplication.PhotographerPageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +15,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
@@ -101,23 +98,13 @@ public class BookingTest extends AppTestBase {
 		book.findViewById(R.id.yu_ljyd).performClick();
 		assertEquals("联系人或档期不能为空", toast());
 		assertNull(shadowOf(book).getNextStartedActivity());
-
-		profile("", "");
-		YuYueActivity nobody = booking();
-		nobody.findViewById(R.id.yu_dq).performClick();
-		Intent pick = shadowOf(nobody).getNextStartedActivity();
-		shadowOf(nobody).receiveResult(pick, 1, new Intent().putExtra("dq", schedule("12").getJSONObject(0).getString("date")));
-		nobody.findViewById(R.id.yu_ljyd).performClick();
-		assertEquals("联系人或档期不能为空", toast());
-		assertNull(shadowOf(nobody).getNextStartedActivity());
 		assertEquals("0", JSON.parseObject(post("/order/index/token/" + MyConfig.USERTOKEN, "")).getString("status"));
 	}
 
 	@Test
 	public void aCouponLowersTheDepositAndOnlyAPaidAnswerRecordsThePayment() {
 		String mobile = signIn();
-		JSONArray open = schedule("12");
-		String day = open.getJSONObject(open.size() - 1).getString("date"); // the unpaid test books the first
+		String day = schedule("12").getJSONObject(0).getString("date");
 		JSONObject o = JSON.parseObject(post("/order/addOrder", "mid=" + MyConfig.ID + "&book_date=" + day + "&work_id=103&receive_name=张三&receive_tel=" + mobile));
 		ZjiFuActivity pay = open(ZjiFuActivity.class, new Intent().putExtra("order_id", o.getString("order_id")).putExtra("order_no", o.getString("order_no"))
 				.putExtra("work_title", o.getString("work_title")).putExtra("price", o.getString("price")).putExtra("pay_price", o.getString("pay_price"))

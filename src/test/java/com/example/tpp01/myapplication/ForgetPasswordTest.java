@@ -40,15 +40,12 @@ public class ForgetPasswordTest extends AppTestBase {
 		assertFalse(resend.isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("获取验证码", resend.getText().toString());
-		String first = Codes.of(SERVER, mobile);
 		says(() -> click(yan, R.id.yan_dm), "验证码已发送");
 		assertEquals("重发(60)", resend.getText().toString());
-		String second = Codes.of(SERVER, mobile);
-		if (!first.equals(second)) {
-			type(yan, R.id.yan_number, first);
-			says(() -> click(yan, R.id.yan_next), "验证码错误");
-		}
-		type(yan, R.id.yan_number, second);
+		String code = Codes.of(SERVER, mobile);
+		type(yan, R.id.yan_number, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+		says(() -> click(yan, R.id.yan_next), "验证码错误");
+		type(yan, R.id.yan_number, code);
 		click(yan, R.id.yan_next);
 		waitFor(yan::isFinishing);
 		SetPasswordActivity set = next(yan, SetPasswordActivity.class);

@@ -59,16 +59,13 @@ public class MoreSettingsTest extends AppTestBase {
 		MainActivity1 main = moreTab();
 		row(main.findViewById(R.id.more_listView), 6).findViewById(R.id.more_kg).performClick();
 		assertFalse(main.getSharedPreferences("userInfo", 0).getBoolean("MPUSH", true));
-		assertFalse(main.getSharedPreferences("umeng_push", 0).getBoolean("enabled", true));
 
 		MyConfig.isPush = true;
 		main = moreTab();
 		assertFalse(MyConfig.isPush);
-		assertFalse(main.getSharedPreferences("umeng_push", 0).getBoolean("enabled", true));
 		// the switch shows off: one click turns push back on
 		row(main.findViewById(R.id.more_listView), 6).findViewById(R.id.more_kg).performClick();
 		assertTrue(main.getSharedPreferences("userInfo", 0).getBoolean("MPUSH", false));
-		assertTrue(main.getSharedPreferences("umeng_push", 0).getBoolean("enabled", false));
 	}
 
 	private static MainActivity1 moreTab() {

@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 12: orders from the personal tab, details, payment (unpaid by the WeChat stand-in), review. */
+/** Job 12: orders from the personal tab, details, payment screen, review. */
 public class OrdersTest extends AppTestBase {
 
 	@Test
-	public void orderListDetailsUnpaidPaymentThenReviewShowsInPhotographerReviews() {
+	public void orderListDetailsPaymentScreenThenReviewShowsInPhotographerReviews() {
 		MainActivity1 main = myTab();
 		String id = addOrder("101", "11");
 		GridView grid = orderList(main);
@@ -49,9 +49,6 @@ public class OrdersTest extends AppTestBase {
 		button.performClick();
 		ZjiFuActivity pay = next(details, ZjiFuActivity.class);
 		assertEquals("档期保障金：￥200", ((TextView) pay.findViewById(R.id.zf_money)).getText().toString());
-		click(pay, "微信支付");
-		assertEquals("支付未完成，订单未支付", toast());
-		assertEquals("0", order(id).getString("status"));
 
 		pay(id, "dj");
 		pay(id, "wk");

@@ -2,7 +2,6 @@ package com.example.tpp01.myapplication;
 
 import static com.example.tpp01.myapplication.RegisterLoginTest.click;
 import static com.example.tpp01.myapplication.RegisterLoginTest.personalTab;
-import static com.example.tpp01.myapplication.RegisterLoginTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

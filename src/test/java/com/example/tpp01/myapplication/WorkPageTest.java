@@ -1,8 +1,6 @@
 package com.example.tpp01.myapplication;
 
-import static com.example.tpp01.myapplication.PhotographerPageTest.idle;
 import static com.example.tpp01.myapplication.PhotographerPageTest.text;
-import static com.example.tpp01.myapplication.PhotographerPageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

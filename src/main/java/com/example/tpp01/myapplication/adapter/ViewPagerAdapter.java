@@ -14,14 +14,10 @@ import java.util.List;
  * Home banner pages: one ImageView per LunBoTu item.
  */
 public class ViewPagerAdapter extends PagerAdapter {
-	private Context context;
 	private List<ImageView> views;
-	private List<LunBoTu> list;
 
 	public ViewPagerAdapter(Context context, List<ImageView> views, List<LunBoTu> list) {
-		this.context = context;
 		this.views = views;
-		this.list = list;
 	}
 
 	@Override
