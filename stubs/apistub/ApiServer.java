@@ -221,6 +221,7 @@ public class ApiServer {
 			if (a == null) return msg(0, "活动不存在");
 			if (find(u.getJSONArray("_acts"), "aid", a.getString("id")) != null) return msg(0, "您已报名该活动");
 			u.getJSONArray("_acts").add(o("aid", a.get("id"), "time", "" + now()));
+			a.put("enroll_num", "" + (a.getIntValue("enroll_num") + 1));
 			return msg(1, "报名成功");
 		});
 		lst("member/getScore", (p, u, f) -> list(u.getJSONArray("_score")));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
 
@@ -30,8 +32,9 @@ public class ActivitiesTest extends AppTestBase {
 		ListView list = acts.findViewById(R.id.act_listView);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("情侣免费试拍活动 | 已报名： | 12 |   名额： | 30 | 正在进行 | 立即报名 | ", row(list, 0));
-		assertEquals("复古写真体验日 | 已报名： | 3 |   名额： | 20 | 即将开始 | 立即报名 | ", row(list, 1));
+		JSONArray counted = JSON.parseObject(post("/act/index", "")).getJSONArray("lists"); // other tests sign up too
+		assertEquals("情侣免费试拍活动 | 已报名： | " + counted.getJSONObject(0).get("enroll_num") + " |   名额： | 30 | 正在进行 | 立即报名 | ", row(list, 0));
+		assertEquals("复古写真体验日 | 已报名： | " + counted.getJSONObject(1).get("enroll_num") + " |   名额： | 20 | 即将开始 | 立即报名 | ", row(list, 1));
 
 		list.getAdapter().getView(1, null, list).findViewById(R.id.actI_ljbm).performClick();
 		WebViewActivity page = next(acts, WebViewActivity.class);

@@ -65,7 +65,7 @@ public class OrdersTest extends AppTestBase {
 		click(review, "提交评价");
 		assertEquals("请输入评价内容", toast());
 		assertFalse(review.isFinishing());
-		((EditText) review.findViewById(R.id.pl_content)).setText("拍得很好，很专业");
+		((EditText) review.findViewById(R.id.pl_content)).setText("拍得很好，很专业，message都秒回");
 		click(review, "提交评价");
 		waitFor(review::isFinishing);
 		assertEquals(2, shadowOf(review).getResultCode());
@@ -78,7 +78,7 @@ public class OrdersTest extends AppTestBase {
 		ListView lv = reviews.findViewById(R.id.pinglun_lv);
 		waitFor(() -> lv.getAdapter() != null);
 		String text = screenText(row(lv, 0));
-		assertTrue(text, text.contains("拍得很好，很专业") && text.contains("好评"));
+		assertTrue(text, text.contains("拍得很好，很专业，message都秒回") && text.contains("好评"));
 	}
 
 	@Test

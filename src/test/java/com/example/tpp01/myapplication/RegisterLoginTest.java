@@ -40,7 +40,10 @@ public class RegisterLoginTest extends AppTestBase {
 		assertEquals("重新获取(60)", send.getText().toString());
 		waitFor(() -> "验证码发送中。。。。".equals(toast()));
 		type(reg, R.id.password, "secret1");
-		type(reg, R.id.yan, Codes.of(SERVER, mobile));
+		String code = Codes.of(SERVER, mobile);
+		type(reg, R.id.yan, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+		says(() -> click(reg, R.id.enroll), "验证码错误"); // the chat account is made; the backend refuses
+		type(reg, R.id.yan, code);
 		click(reg, R.id.enroll);
 		waitFor(reg::isFinishing);
 		SharedPreferences me = reg.getSharedPreferences("meinfo", 0), user = reg.getSharedPreferences("userInfo", 0);

@@ -136,8 +136,8 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 	
 	/**
 	 * Registration has two stages. First the chat account is created on its server off the UI
-	 * thread. Only if that succeeds is enroll() called, which registers with the app's own
-	 * backend.
+	 * thread. If that succeeds, or the chat account already exists, enroll() is called, which
+	 * registers with the app's own backend.
 	 */
 	public void registerHX(){
 		final String username = num.getText().toString().trim();
@@ -196,7 +196,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 								if(errorCode==-1001){
 									Toast.makeText(activity, getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1015){
-									Toast.makeText(activity, getResources().getString(R.string.User_already_exists), Toast.LENGTH_SHORT).show();
+									enroll(username,pwd,yannum);
 								}else if(errorCode==-1021){
 									Toast.makeText(activity, getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1025){

@@ -149,9 +149,9 @@ public class PxHttp<Result>
             @Override
             public void onResponse(String response)
             {
-                // Any body containing "message" or "mesage" anywhere is treated as failure, even
-                // valid JSON that holds that word.
-                if (!response.contains("message") && !response.contains("mesage"))
+                // A body with a "message" or "mesage" key is treated as failure; the word inside a
+                // value is not.
+                if (!Pattern.compile("\"(message|mesage)\"\\s*:").matcher(response).find())
                 {
                     Gson gson = new Gson();
                     Result resultResponse;

@@ -13,7 +13,7 @@ public class PxHttpResponse implements Serializable {
 
 	private int status;
 	private int code;
-	/** PxHttp 把含 "message" 的返回都当失败，成功的结果里没有这个键，故默认空串 */
+	/** PxHttp 把带 "message" 键的返回都当失败，成功的结果里没有这个键，故默认空串 */
 	private String message = "";
 
 	public int getStatus() {
