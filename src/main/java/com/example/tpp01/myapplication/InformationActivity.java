@@ -140,6 +140,11 @@ public class InformationActivity extends BaseActivity {
 				} else {
 					GrzlBean bean = JSONObject.parseObject(result, GrzlBean.class);
 					grzl = bean.getLists();
+					try {
+						dbUtils.save(grzl);
+					} catch (DbException e) {
+						e.printStackTrace();
+					}
 					ts[0] = grzl.getTruename();
 					ts[1] = grzl.getNickname();
 					ts[2] = " ";

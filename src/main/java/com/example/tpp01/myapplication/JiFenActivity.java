@@ -56,14 +56,13 @@ public class JiFenActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                MyConfig.initToast("网络异常", JiFenActivity.this);
             }
             @Override
             public void onSuccess(ResponseInfo<String> objectResponseInfo) {
                 String result = objectResponseInfo.result;
-                // Any occurrence of "null" in the body counts as empty, including a null field
-                // inside an otherwise valid response.
-                if (result.contains("null")){
+                // A null lists counts as empty; a null field inside a valid response does not.
+                if (result.contains("\"lists\":null")){
                     MyConfig.initToast("暂无内容", JiFenActivity.this);
                 }else{
                     JSONObject obj = null;
@@ -87,8 +86,7 @@ public class JiFenActivity extends BaseActivity {
                                 jiFen.setMid(object.getString("mid"));
                                 jiFen.setType(object.getString("type"));
                                 // getInt throws a JSONException on a missing or non-numeric field,
-                                // which aborts the whole list. Nothing is shown in that case apart
-                                // from the stack trace.
+                                // which aborts the whole list with the empty-content toast.
                                 jiFen.setJifen(object.getInt("jifen"));
                                 jiFen.setOption(object.getString("option"));
                                 jiFen.setCreate_time(object.getString("create_time"));
@@ -102,6 +100,7 @@ public class JiFenActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyConfig.initToast("暂无内容", JiFenActivity.this);
                     }
                 }
             }

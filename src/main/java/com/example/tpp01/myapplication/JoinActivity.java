@@ -69,7 +69,7 @@ public class JoinActivity extends BaseActivity implements PullToRefreshLayout.On
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<ActResponse>() {
 			@Override
 			public void result(ActResponse result, boolean isCache) {
-
+				ll.refreshFinish(0);
 				// Only status 1 counts as success; other statuses show a toast and the "my"
 				// placeholder.
 				if (1 == result.getStatus()) {
@@ -79,8 +79,9 @@ public class JoinActivity extends BaseActivity implements PullToRefreshLayout.On
 					if(ca != null && ca.size() != 0) {
 						ll.setVisibility(View.VISIBLE);
 						my.setVisibility(View.GONE);
-						// Items are appended, so a pull-to-refresh adds the new reply to the
-						// entries already loaded.
+						// The reply replaces the entries already loaded, so a pull-to-refresh
+						// does not repeat them.
+						list.clear();
 						list.addAll(ca);
 						adapter.notifyDataSetChanged();
 					}
@@ -109,10 +110,10 @@ public class JoinActivity extends BaseActivity implements PullToRefreshLayout.On
 	}
 
 	/**
-	 * Load-more does nothing; all items come from the single request.
+	 * Load-more loads nothing; all items come from the single request.
 	 */
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-
+		pullToRefreshLayout.loadmoreFinish(0);
 	}
 }

@@ -53,7 +53,7 @@ public  class  SetDiquActivity extends BaseActivity implements AdapterView.OnIte
     private  BaiduSDKReceiver mBaiduReceiver;
     LocationClient mLocClient;                      //百度定位
 
-    static   BDLocation lastLocation = null;
+    BDLocation lastLocation = null;
 
     UpDataUtils upDataUtils;
     String[] bjq = {"东城区","西城区","崇文区","宣武区","朝阳区","丰台区","石景山区","海淀区","门头沟区","房山区","通州区","顺义区","昌平区","大兴区","怀柔区","平谷区"};
@@ -159,6 +159,7 @@ private void showMapWithLocationClient() {
                     Log.i("info", "same location, skip refresh");
                 } else {
                     city_tv.setText(location.getCity());
+                    lastLocation = location;
 
                 }
             }
@@ -214,6 +215,7 @@ private void showMapWithLocationClient() {
         if (mLocClient != null) {      //停止定位
             mLocClient.stop();
         }
+        unregisterReceiver(mBaiduReceiver);
         super.onDestroy();
     }
         public void back(View view){//点击返回键返回

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import com.ifangsoft.painimei.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 
 /** Job 15: the more tab's 精彩活动 row lists the activities; a row's button opens the activity's page. */
@@ -43,10 +47,32 @@ public class ActivitiesTest extends AppTestBase {
 
 		signIn(); // one user signs up on that page; another has joined nothing
 		post("/act/enroll/token/" + MyConfig.USERTOKEN, "id=2");
-		signIn();
 		JoinActivity joined = open(JoinActivity.class, new Intent()).get();
+		GridView grid = joined.findViewById(R.id.act_gridView);
+		waitFor(() -> grid.getCount() == 1);
+		post("/act/enroll/token/" + MyConfig.USERTOKEN, "id=1"); // then a second, and pulls the list down
+		pull(joined, 1);
+		waitFor(() -> grid.getCount() > 1);
+		assertEquals(2, grid.getCount());
+		assertEquals(0, settled(grid)); // the pulled list springs back, also from a pull up that loads nothing
+		pull(joined, -1);
+		assertEquals(0, settled(grid));
+		signIn();
+		joined = open(JoinActivity.class, new Intent()).get();
 		waitFor(() -> "没有参与活动".equals(toast()));
 		assertEquals(View.VISIBLE, joined.findViewById(R.id.my).getVisibility());
+	}
+
+	/** Drags the joined list's pull-to-refresh layout down (way 1) or up (way -1). */
+	private static void pull(JoinActivity joined, int way) {
+		View pull = joined.findViewById(R.id.act_refresh_view);
+		for (int i = 0; i < 8; i++)
+			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < 7 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, 400 + 50 * way * i, 0));
+	}
+
+	private static int settled(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return v.getTop();
 	}
 
 	private static String row(ListView list, int i) {

@@ -5,6 +5,7 @@ import static com.example.tpp01.myapplication.RegisterLoginTest.click;
 import static com.example.tpp01.myapplication.RegisterLoginTest.says;
 import static com.example.tpp01.myapplication.RegisterLoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.SDKInitializer;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.entity.Grzl;
 import com.ifangsoft.painimei.R;
@@ -26,6 +28,8 @@ import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Consumer;
 
@@ -81,7 +85,43 @@ public class ProfileTest extends AppTestBase {
 		info.back(null);
 		shadowOf(main).receiveResult(info.getIntent(), 0, shadowOf(info).getResultIntent());
 		waitFor(() -> name.getText().toString().equals("阿明"));
+		click(main, R.id.my_information); // the system's back leaves no result intent
+		info = next(main, InformationActivity.class);
+		info.onBackPressed();
+		shadowOf(main).receiveResult(info.getIntent(), shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
 
+	}
+
+	@Test
+	public void aProfileNotYetCachedTakesAnEdit() {
+		signIn();
+		InformationActivity info = open(InformationActivity.class, new Intent().putExtra("id", MyConfig.ID)).get();
+		ListView rows = info.findViewById(R.id.in_listView);
+		waitFor(() -> rows.getAdapter() != null);
+		edit(info, 1, NameActivity.class, a -> {
+			type(a, R.id.name_et, "李四");
+			click(a, R.id.name_bao);
+		});
+		shows(info, "姓名 | 李四");
+	}
+
+	@Test
+	public void districtPickerKeepsThePickedCityAndLetsGoOfItsReceiver() {
+		System.setProperty("location.fix", "28.2,112.9,长沙市,湖南省长沙市");
+		try {
+			ActivityController<SetDiquActivity> diqu = open(SetDiquActivity.class, new Intent());
+			TextView city = diqu.get().findViewById(R.id.address_city_tv);
+			idle();
+			assertEquals("长沙市", city.getText().toString());
+			click(diqu.get(), R.id.sh_tv);
+			diqu.pause().resume(); // the next fix of the same place
+			idle();
+			assertEquals("上海市", city.getText().toString());
+			diqu.pause().stop().destroy();
+			assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR)));
+		} finally {
+			System.clearProperty("location.fix");
+		}
 	}
 
 	@Test

@@ -39,9 +39,9 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 	public void initItemView(PxViewHolder viewHolder, final List<ActI> list, final int position) {
 		ActI ac = list.get(position);
 		String img = ac.getCover();
-		// Covers that already contain "http:" are used unchanged; any other value is treated as a
-		// relative path and prefixed with MyConfig.PAIPAI.
-		if(img.contains("http:")){
+		// Covers that already contain "http:" or "https:" are used unchanged; any other value is
+		// treated as a relative path and prefixed with MyConfig.PAIPAI.
+		if(img.contains("http:") || img.contains("https:")){
 			
 		}else{
 			img = MyConfig.PAIPAI+ac.getCover();
@@ -64,6 +64,7 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 			((RadioButton) viewHolder.view(R.id.actI_state)).setText("即将开始");
 			((RadioButton) viewHolder.view(R.id.actI_ljbm)).setText("立即报名");
 		}else if(stateC.equals("2")){
+			((RadioButton) viewHolder.view(R.id.actI_state)).setBackgroundResource(R.drawable.eidt_zzjxlx);
 			((RadioButton) viewHolder.view(R.id.actI_state)).setText("正在进行");
 			((RadioButton) viewHolder.view(R.id.actI_ljbm)).setText("立即报名");
 		}else{

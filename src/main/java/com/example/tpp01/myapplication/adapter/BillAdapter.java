@@ -47,9 +47,8 @@ public class BillAdapter extends PxBaseAdapter<BillBean> {
 		}
 
 		String dt;
-		// Unlike dangqi, an empty time is not guarded and parseLong throws NumberFormatException
-		// on it.
-		if (!act.getTime().contains("-")) {
+		// Like dangqi, an empty time is kept as is rather than parsed.
+		if (!act.getTime().contains("-") && !act.getTime().isEmpty()) {
 			// Seconds are multiplied by 1000 because Date expects milliseconds, e.g. 1500000000
 			// becomes 1500000000000.
 			dt = new SimpleDateFormat("yyyy.MM.dd").format(new Date(

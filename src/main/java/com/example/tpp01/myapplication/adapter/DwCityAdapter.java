@@ -41,10 +41,8 @@ public class DwCityAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		// Position 0 is rejected here even though getView shows it, so callers must not ask for
-		// the first item through getItem.
-		if (position <= 0 || position >= strs.length) {
-            throw new IllegalArgumentException("position<=0||position>=this.imageUrls.length");
+		if (position < 0 || position >= strs.length) {
+            throw new IllegalArgumentException("position<0||position>=this.imageUrls.length");
         }
         return strs[position];
 	}

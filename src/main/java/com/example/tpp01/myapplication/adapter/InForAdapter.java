@@ -54,8 +54,9 @@ public class InForAdapter extends BaseAdapter {
 			vh = (InForViewHolder) convertView.getTag();
 		}
 
-		// Views are recycled, so visibility set in one branch persists into others; position 2
-		// also keeps the previous row's con text since it sets none.
+		// Views are recycled, so the arrow is shown again before row 1 hides it; the divider set
+		// in one branch persists into rows 0 and 1.
+		vh.img.setVisibility(View.VISIBLE);
 		if (position == 0) {
 			// Row 0 is cut to 6 characters plus "...", e.g. "abcdefgh" becomes "abcdef..."; row 1
 			// below uses 8.
@@ -72,6 +73,7 @@ public class InForAdapter extends BaseAdapter {
 				vh.con.setText(ts[position]);
 			}
 		} else if (position == 2) {
+			vh.con.setText("");
 			vh.divider.setVisibility(View.VISIBLE);
 		} else {
 			vh.con.setText(ts[position]);

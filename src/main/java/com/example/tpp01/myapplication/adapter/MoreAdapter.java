@@ -30,9 +30,8 @@ public class MoreAdapter extends PxBaseAdapter<String>{
 		super(context, list);
 		this.imgs=imgs;
 		mPushAgent = PushAgent.getInstance(context);
-		// Mode 1 is MODE_WORLD_READABLE, hence the deprecation suppression; the "MPUSH" flag lives
-		// in this "userInfo" file.
-		sp = context.getSharedPreferences("userInfo", 1);
+		// The "MPUSH" flag lives in this private "userInfo" file.
+		sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		this.context1 = context1;
 	}
 
@@ -44,8 +43,10 @@ public class MoreAdapter extends PxBaseAdapter<String>{
 	@Override
 	public void initItemView(final PxViewHolder viewHolder, List<String> list,
 			int position) {
-		// Views are recycled, and only some branches reset visibility, so a view shown for one
-		// position can stay visible on another row.
+		// Views are recycled, so every row first hides the switch and shows the arrow again; only
+		// position 6 turns them round.
+		((MyToggleButton) viewHolder.view(R.id.more_kg)).setVisibility(View.GONE);
+		((ImageView) viewHolder.view(R.id.more_j)).setVisibility(View.VISIBLE);
 		if(position==0){
 			((ImageView) viewHolder.view(R.id.more_j)).setVisibility(View.VISIBLE);
 			((MyToggleButton) viewHolder.view(R.id.more_kg)).setVisibility(View.GONE);
@@ -83,8 +84,7 @@ public class MoreAdapter extends PxBaseAdapter<String>{
 
 		((MyToggleButton) viewHolder.view(R.id.more_kg)).setOnSwitchStateListener(new OnSwitchListener() {
 
-			// Every row's toggle gets this listener, not only position 6, so any switch changes
-			// the push setting.
+			// Every row's toggle gets this listener, but only position 6 shows its switch.
 			@Override
 			public void onSwitched(boolean isSwitchOn) {
 				// The in-memory flag, the push agent and the stored preference are updated

@@ -27,7 +27,7 @@ public class MyListAdapter extends PxBaseAdapter<String> {
 		super(context, list);
 		this.imgs = imgs;
 		mPushAgent = PushAgent.getInstance(context);
-		sp = context.getSharedPreferences("userInfo", 1);
+		sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		this.context1 = context1;
 	}
 

@@ -164,6 +164,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                                 }
 
                             } catch (Exception e) {
+                                MyConfig.initToast("没有数据", activity);
                             }
                         }
                     }
@@ -230,7 +231,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int mid = data.getIntExtra("mid",0);
+        int mid = data == null ? 0 : data.getIntExtra("mid",0);
         if (mid>0){
             DbUtils dbUtils = DbUtils.create(getActivity());
             try {

@@ -36,8 +36,7 @@ public class UpDataUtils {
 	}
 
 	/**
-	 * params is static and is never cleared, so each baoCun call adds to the key and value
-	 * parameters sent by earlier calls.
+	 * params is static and is renewed by each baoCun call, so only its own key and value are sent.
 	 */
 	static RequestParams params = new RequestParams();
 
@@ -48,6 +47,7 @@ public class UpDataUtils {
 	 * it to the calling Activity with result code 1, and closes that Activity.
 	 */
 	public static void baoCun(final String key, final String value) {
+		params = new RequestParams();
 		params.addQueryStringParameter("key", key);
 		params.addQueryStringParameter("value", value);
 		String url = String.format(MyConfig.UPZILIAO, MyConfig.USERTOKEN);
@@ -56,7 +56,7 @@ public class UpDataUtils {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						MyConfig.initToast("网络异常", (Activity) context);
 					}
 
 					@Override
@@ -97,7 +97,7 @@ public class UpDataUtils {
 							}
 
 						} catch (JSONException e) {
-
+							MyConfig.initToast("保存失败", (Activity) context);
 						}
 					}
 				});
