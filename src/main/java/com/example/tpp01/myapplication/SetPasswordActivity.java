@@ -97,13 +97,14 @@ public class SetPasswordActivity extends BaseActivity {
 
                     }
                 } catch (JSONException e) {
+                    MyConfig.initToast("密码设置失败",SetPasswordActivity.this);
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                MyConfig.initToast("网络异常",SetPasswordActivity.this);
             }
         });
     }

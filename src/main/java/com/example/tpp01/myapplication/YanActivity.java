@@ -118,7 +118,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onFailure( HttpException e, String s ) {
-
+				MyConfig.initToast( "网络异常", YanActivity.this );
 			}
 		} );
 
@@ -160,7 +160,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onFailure( HttpException e, String s ) {
-
+				MyConfig.initToast( "网络异常", YanActivity.this );
 			}
 
 		} );

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.view.TimeButton;
 import com.ifangsoft.painimei.R;
@@ -20,7 +22,11 @@ import com.ifangsoft.painimei.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 
 import apistub.Codes;
 
@@ -110,6 +116,36 @@ public class RegisterLoginTest extends AppTestBase {
 			}, c[3]);
 		assertTrue(post("/login", "name=" + fresh + "&pass=secret1").contains("用户不存在"));
 		assertFalse(reg.isFinishing());
+	}
+
+	@Test
+	public void aRegistrationTheNetworkDropsSaysSoAndOneLeftWhileTheChatAccountIsMadeStillGoesToTheBackend() {
+		RegisterActivity reg = loginScreen();
+		tab(reg, 1);
+		String mobile = unregistered();
+		post("/login/getverify", "mobile=" + mobile + "&type=1");
+		type(reg, R.id.usernum, mobile);
+		type(reg, R.id.password, "secret1");
+		type(reg, R.id.yan, Codes.of(SERVER, mobile));
+		ProxySelector given = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1))); // no request gets through
+		try {
+			says(() -> click(reg, R.id.enroll), "网络异常");
+		} finally {
+			ProxySelector.setDefault(given);
+		}
+
+		ActivityController<RegisterActivity> left = open(RegisterActivity.class, new Intent());
+		tab(left.get(), 1);
+		type(left.get(), R.id.usernum, unregistered());
+		type(left.get(), R.id.password, "secret1");
+		type(left.get(), R.id.yan, "123456"); // no code was asked for
+		synchronized (EMChatManager.getInstance()) { // the chat server is still making the account
+			click(left.get(), R.id.enroll);
+			left.get().finish();
+			left.pause().stop().destroy();
+		}
+		waitFor(() -> "验证码错误".equals(toast()));
 	}
 
 	/** Signed out, as a fresh start leaves it; the personal tab of the main screen starts the login screen. */

@@ -180,7 +180,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 									pd.dismiss();
 								// 保存用户名
 								DemoApplication.getInstance().setUserName(username);
-								Toast.makeText(activity, getResources().getString(R.string.Registered_successfully), Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, activity.getResources().getString(R.string.Registered_successfully), Toast.LENGTH_SHORT).show();
 								enroll(username,pwd,yannum);
 							}
 						});
@@ -194,15 +194,15 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 								// message appended.
 								int errorCode=e.getErrorCode();
 								if(errorCode==-1001){
-									Toast.makeText(activity, getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, activity.getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1015){
 									enroll(username,pwd,yannum);
 								}else if(errorCode==-1021){
-									Toast.makeText(activity, getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, activity.getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1025){
-								    Toast.makeText(activity, getResources().getString(R.string.illegal_user_name), Toast.LENGTH_SHORT).show();
+								    Toast.makeText(activity, activity.getResources().getString(R.string.illegal_user_name), Toast.LENGTH_SHORT).show();
 								}else{
-									Toast.makeText(activity, getResources().getString(R.string.Registration_failed)+e.getMessage(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, activity.getResources().getString(R.string.Registration_failed)+e.getMessage(), Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
@@ -231,7 +231,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 
 				@Override
 				public void onFailure(HttpException e, String s) {
-					
+					MyConfig.initToast("网络异常",activity);
 				}
 
 				@Override
@@ -252,7 +252,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 							LoginFragment.login(num, pass, 1);
 						}
 					} catch (JSONException e) {
-						
+						MyConfig.initToast("注册失败",activity);
 					}
 				}
 			});
@@ -273,6 +273,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 
 			@Override
 			public void onFailure(HttpException e, String s) {
+				MyConfig.initToast("网络异常",activity);
 			}
 
 			@Override

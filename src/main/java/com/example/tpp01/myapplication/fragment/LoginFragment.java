@@ -384,6 +384,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 activity.finish();
                             }
                         } catch (JSONException e) {
+                            MyConfig.initToast(activity.getString(R.string.login_failure_failed), activity);
                         }
                     }
 
@@ -395,7 +396,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        MyConfig.initToast("网络异常", activity);
                     }
 
                 });
