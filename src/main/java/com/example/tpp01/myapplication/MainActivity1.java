@@ -172,13 +172,14 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 				home.setBackgroundColor(Color.parseColor("#F20909"));
 				main_my.setBackgroundColor(Color.parseColor("#E88A24"));
 				more.setBackgroundColor(Color.parseColor("#F20909"));
-				// Without a login, selection snaps back to the home tab and the register screen
-				// opens with dl=0.
+				// Without a login, selection snaps back to the home tab, which sets the home title,
+				// and the register screen opens with dl=0.
 				RadioButton r = (RadioButton) radioGroup.getChildAt(0);
 				r.setChecked(true);
 				Intent intent = new Intent(this, RegisterActivity.class);
 				intent.putExtra("dl", 0);
 				startActivity(intent);
+				return;
 
 			}
 		}else{
@@ -217,9 +218,9 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A value of 3 means a fragment other than HomeFragment is visible. Any key then swaps in
-		// a fresh HomeFragment and restores the home header, consuming the event.
-		if(getVisibleFragment() == 3)
+		// A value of 3 means a fragment other than HomeFragment is visible. The back key then swaps
+		// in a fresh HomeFragment and restores the home header, consuming the event.
+		if(keyCode == KeyEvent.KEYCODE_BACK && getVisibleFragment() == 3)
         {
 			FragmentTransaction ft = manager.beginTransaction();
 	        Fragment demoFragment = new HomeFragment();

@@ -186,9 +186,8 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 						//名字
 						name.setText(order.getTitle());
 
-						// The "hh" pattern is a 12-hour clock with no AM/PM marker, so 14:05
-						// prints as 02-05.
-						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh-mm-ss");
+						// The "HH" pattern is the 24-hour clock, so 14:05 prints as 14-05.
+						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 						// pay_time is in seconds, so it is multiplied by 1000 for Date; for
 						// example 1500000000 becomes 1500000000000 ms. A non-numeric or null value
 						// throws here and stops the rest of the screen from filling in.

@@ -23,8 +23,9 @@ public class QiActivity extends BaseActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// Opens MainActivity1 even if the user has already left this screen during the
-				// delay.
+				// Opens MainActivity1 unless the user has already left this screen with back
+				// during the delay.
+				if (QiActivity.this.isFinishing()) return;
 				Intent mainIntent = new Intent(QiActivity.this, MainActivity1.class);
 				QiActivity.this.startActivity(mainIntent);
 				QiActivity.this.finish();

@@ -126,9 +126,8 @@ public class SiXiActivity extends BaseActivity {
 				String d = newsTwo.getTime().replace("/", "-");
 				chatMsgEntity.setDate(d);
 			} else {
-				// The "hh" pattern is the 12-hour clock with no AM/PM marker, so 14:05 is written
-				// as "02:05".
-				String date = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date(Long.parseLong(newsTwo.getTime()) * 1000));
+				// The "HH" pattern is the 24-hour clock, so 14:05 is written as "14:05".
+				String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(newsTwo.getTime()) * 1000));
 				chatMsgEntity.setDate(date);
 			}
 
@@ -243,7 +242,7 @@ public class SiXiActivity extends BaseActivity {
 				DateFormat df = new DateFormat();
 				// The file name is taken from the time, e.g. "20150302_101530.jpg"; two shots in
 				// the same second write to the same file.
-				String name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+				String name = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 				// 将调用的照相机返回的数据进行处理
 				Bundle bundle = data.getExtras();
 				Bitmap thumbnailBitmap = (Bitmap) bundle.get("data");
@@ -257,6 +256,7 @@ public class SiXiActivity extends BaseActivity {
 					thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				} finally {
 					try {
 						if (b != null) {
@@ -344,17 +344,17 @@ public class SiXiActivity extends BaseActivity {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				String result = responseInfo.result;
 				messageDB.saveMsg(entity.getId(), entity);
-				// The status update always targets the last list row, so if another message was
-				// added before this reply arrives, the wrong row is marked.
-				mAdapter.updataMsg(mListView.getCount() - 1, "成功");
+				// The status update targets this message's own row, even if another message was
+				// added before this reply arrives.
+				mAdapter.updataMsg(mDataArrays.indexOf(entity), "成功");
 
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				// "00" marks the last row as failed; the message is not saved locally in this
-				// case.
-				mAdapter.updataMsg(mListView.getCount() - 1, "00");
+				// "00" marks this message's row as failed; the message is not saved locally in
+				// this case.
+				mAdapter.updataMsg(mDataArrays.indexOf(entity), "00");
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package com.example.tpp01.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,16 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals("陈雨 ", column(photographers, R.id.atten_name));
 		choose(main, R.id.tv_style, "古典");
 		assertEquals(0, photographers.getCount());
+	}
+
+	@Test
+	public void aKeyOtherThanBackKeepsTheCategoryScreen() {
+		MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+		main.findViewById(R.id.hunshasheying).performClick();
+		idle();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		idle();
+		assertNotNull(main.findViewById(R.id.cla_show));
 	}
 
 	/** Opens a filter bar's pop-up, taps the choice and waits for the list the stand-in sends back. */

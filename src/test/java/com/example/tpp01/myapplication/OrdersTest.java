@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -98,6 +100,34 @@ public class OrdersTest extends AppTestBase {
 		row.findViewById(R.id.order_looka).performClick();
 		ZjiFuActivity pay = next((Activity) grid.getContext(), ZjiFuActivity.class);
 		assertEquals("尾款：￥1099", ((TextView) pay.findViewById(R.id.zf_money)).getText().toString());
+	}
+
+	@Test
+	public void pullingTheEmptyListEndsTheRefreshAndALaterPullShowsNewOrders() {
+		GridView grid = orderList(myTab());
+		View empty = ((Activity) grid.getContext()).findViewById(R.id.order_no);
+		View pull = ((Activity) grid.getContext()).findViewById(R.id.order_refresh_view);
+		waitFor(() -> empty.getVisibility() == View.VISIBLE);
+		pullDown(pull);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			return grid.getTop() == 0;
+		});
+		addOrder("105", "13");
+		pullDown(pull);
+		waitFor(() -> grid.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(View.GONE, empty.getVisibility());
+	}
+
+	/** Drags the order list down from its top as a user pulls to refresh, and lets it lay out. */
+	private static void pullDown(View pull) {
+		long t = SystemClock.uptimeMillis();
+		float y = 100;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		for (int i = 0; i < 6; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y += 50, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** A fresh signed-in user, remembered as LoginFragment leaves it, on the personal tab of the main screen. */

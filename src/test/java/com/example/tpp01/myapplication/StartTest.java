@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.ifangsoft.painimei.R;
 
@@ -41,5 +42,8 @@ public class StartTest extends AppTestBase {
 		System.out.println("Screen: " + main.getClass().getSimpleName() + ": " + screen + "banner pages: " + banner.getAdapter().getCount());
 		assertEquals(3, banner.getAdapter().getCount());
 		assertTrue(screen, screen.startsWith("拍你媚 | 首页 | 我的 | 更多"));
+		main.findViewById(R.id.main_my).performClick();
+		next(main, RegisterActivity.class);
+		assertEquals("拍你媚", ((TextView) main.findViewById(R.id.title)).getText().toString());
 	}
 }

@@ -130,9 +130,9 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 				intent.putExtra("username", order3.getTruename());
 				intent.putExtra("dq", order3.getBook_date());
 				intent.putExtra("order_no", order3.getOrder_no());
-				// The choice between the final payment "wk" and the deposit "dj" comes from the
-				// state label finalVh points at.
-				if(finalVh.getText().equals("等待支付尾款")){
+				// The choice between the final payment "wk" and the deposit "dj" comes from this
+				// row's own order: status "1" awaits the final payment.
+				if(order3.getStatus().equals("1")){
 					intent.putExtra("price_type", "wk");
 				}else{
 					intent.putExtra("price_type", "dj");

@@ -101,6 +101,8 @@ public class OrderFragment extends BaseFragment implements
 						listView.setVisibility(View.GONE);
 						no.setVisibility(View.VISIBLE);
 					}else{
+						listView.setVisibility(View.VISIBLE);
+						no.setVisibility(View.GONE);
 						list.addAll(c);
 						adapterTwo.notifyDataSetChanged();
 					}
@@ -108,6 +110,7 @@ public class OrderFragment extends BaseFragment implements
 				} else {
 					listView.setVisibility(View.GONE);
 					no.setVisibility(View.VISIBLE);
+					ll.refreshFinish(1);
 				}
 			}
 		});

@@ -97,7 +97,8 @@ public class DatabaseUtil {
 						.getColumnIndex("address")));
 				person.setSex(cursor.getString(cursor.getColumnIndex("sex")));
 			}
-			// The cursor is not closed here; only the database is.
+			// The cursor and then the database are closed.
+			cursor.close();
 			db.close();
 			return person;
 		}
