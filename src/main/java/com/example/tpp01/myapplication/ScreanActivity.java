@@ -116,9 +116,8 @@ public class ScreanActivity extends BaseActivity implements View.OnClickListener
                 img.setImageResource(R.drawable.icon_sreash1);
                 break;
             case R.id.ls_ss:
-                // The emptiness check runs on untrimmed text, so input of only spaces passes and
-                // an empty trimmed string is saved to history.
-                if (!searchEdit.getText().toString().isEmpty()) {
+                // The emptiness check runs on trimmed text, so input of only spaces is refused.
+                if (!searchEdit.getText().toString().trim().isEmpty()) {
                     UserCenter.instance().addSearchHistoryList(searchEdit.getText().toString().trim(), this);
                     intent = new Intent(context, JieActivity.class);
                     // searchType is 0 for photographer and 1 for works, set by the two tab clicks;

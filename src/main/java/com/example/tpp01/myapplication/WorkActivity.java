@@ -232,6 +232,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 					 }
 				} catch (Exception e) {
 					e.printStackTrace();
+					MyConfig.initToast("网络异常", WorkActivity.this);
 				}
 			}
 
@@ -359,7 +360,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 						MyConfig.initToast(message, WorkActivity.this);
 					}
 				} catch (JSONException e) {
-
+					MyConfig.initToast("网络异常", WorkActivity.this);
 				}
 			}
 
@@ -396,7 +397,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 						collect.setChecked(false);
 					}
 				} catch (JSONException e) {
-
+					MyConfig.initToast("网络异常", WorkActivity.this);
 				}
 			}
 

@@ -185,10 +185,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         iFilter.addAction("network error");
 
         mBaiduReceiver = new BaiduSDKReceiver();
-        // The receiver is unregistered right after registering, so it receives no SDK broadcasts
-        // while the screen is open.
+        // The receiver stays registered while the screen exists and is unregistered in onDestroy.
         registerReceiver(mBaiduReceiver, iFilter);
-        unregisterReceiver(mBaiduReceiver);
 
     }
 
@@ -390,8 +388,8 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onSuccess(ResponseInfo<String> objectResponseInfo) {
                         String result = objectResponseInfo.result;
-                        // A body containing "null" anywhere counts as no schedule.
-                        if (!result.contains("null")) {
+                        // A body whose lists is null counts as no schedule.
+                        if (!result.contains("\"lists\":null")) {
                             List<DangQi> cd = new ArrayList<DangQi>();
                             JSONObject jsonObj = null;
                             try {
@@ -403,7 +401,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                                     d.setId(jsonObject.getString("id"));
                                     d.setMid(jsonObject.getString("mid"));
                                     d.setDate(jsonObject.getString("date"));
-                                    d.setRemark(jsonObject.getString("remark"));
+                                    d.setRemark(jsonObject.optString("remark"));
                                     d.setCreate_time(jsonObject.getString("create_time"));
                                     d.setStatus(jsonObject.getString("status"));
                                     cd.add(d);
@@ -638,6 +636,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         if (mLocClient != null) {
             mLocClient.stop();
         }
+        unregisterReceiver(mBaiduReceiver);
         super.onDestroy();
     }
 

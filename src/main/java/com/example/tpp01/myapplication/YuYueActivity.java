@@ -193,7 +193,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                YuYueActivity.this.initToast("网络异常");
             }
         });
     }
@@ -203,13 +203,13 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 		String durl = String.format(MyConfig.DANGQI,mid);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST, durl, new RequestCallBack<String>() {
-			// A response containing "null" anywhere is treated as having no dates, and the picker
+			// A response whose lists is null is treated as having no dates, and the picker
 			// gets one-element arrays holding only the blank entry.
 			@Override
 			public void onSuccess(ResponseInfo<String> objectResponseInfo) {
 				String result = objectResponseInfo.result;
 				int i = 0;
-				if(!result.contains("null")){
+				if(!result.contains("\"lists\":null")){
 					times.clear();
 					List<DangQi> cd = new ArrayList<DangQi>();
 					try {
@@ -221,7 +221,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 							dangQi.setId(jsonObject.getString("id"));
 							dangQi.setMid(jsonObject.getString("mid"));
 							dangQi.setDate(jsonObject.getString("date"));
-							dangQi.setRemark(jsonObject.getString("remark"));
+							dangQi.setRemark(jsonObject.optString("remark"));
 							dangQi.setCreate_time(jsonObject.getString("create_time"));
 							dangQi.setStatus(jsonObject.getString("status"));
 							cd.add(dangQi);
@@ -278,7 +278,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 
 			@Override
 			public void onFailure(HttpException e, String s) {
-
+				initToast("网络异常");
 			}
 		});
 	}

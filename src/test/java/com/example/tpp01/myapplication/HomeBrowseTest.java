@@ -104,6 +104,22 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals("陈雨 ", column(photographers, R.id.atten_name));
 		choose(main, R.id.tv_style, "古典");
 		assertEquals(0, photographers.getCount());
+
+		// Offline the tab shows its retry hint; a retry the stand-in answers with no photographers shows it again.
+		android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
+		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		((RadioGroup) main.findViewById(R.id.cla_show)).getChildAt(0).performClick();
+		idle();
+		((RadioGroup) main.findViewById(R.id.cla_show)).getChildAt(1).performClick();
+		idle();
+		View retry = main.findViewById(R.id.pho_wlbj);
+		assertTrue(retry.isShown());
+		choose(main, R.id.tv_style, "古典");
+		shadowOf(cm).setActiveNetworkInfo(online);
+		retry.performClick();
+		waitFor(retry::isShown);
+		assertFalse(main.findViewById(R.id.pho_loading).isShown());
 	}
 
 	@Test

@@ -64,10 +64,12 @@ public class PingLunAdapter extends PxBaseAdapter<PingLun> {
 		viewHolder.<TextView> view(R.id.pun_name).setText(act.getUsername());
 
 		// The avatar is loaded only for a non-empty, non-null face value; otherwise the recycled
-		// ImageView keeps whatever image it held before.
+		// ImageView is cleared.
 		if (!"".equals(act.getFace()) && act.getFace() != null) {
 			ImageCir.displayImage2Circle(
 					viewHolder.<ImageView> view(R.id.pun_img), act.getFace());
+		} else {
+			viewHolder.<ImageView> view(R.id.pun_img).setImageDrawable(null);
 		}
 		viewHolder.<TextView> view(R.id.content_tv).setText(act.getContent());
 	}

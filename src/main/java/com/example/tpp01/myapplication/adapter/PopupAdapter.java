@@ -134,6 +134,7 @@ public class PopupAdapter extends BaseAdapter {
 			} else
 				vh.toggle.setSwitchState(false);
 
+			final MyToggleButton toggle = vh.toggle;
 			vh.toggle.setOnSwitchStateListener(new OnSwitchListener() {
 
 				@Override
@@ -329,7 +330,7 @@ public class PopupAdapter extends BaseAdapter {
 					} else {
 						// Turning a switch off does not clear any saved filter; it only resets the
 						// switch and closes the popup.
-						vh.toggle.setSwitchState(false);
+						toggle.setSwitchState(false);
 						popupWindow.dismiss();
 					}
 
@@ -393,8 +394,9 @@ public class PopupAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Runs over 0 to 4 on the single last-bound holder, so the switch ends on only when k is 4;
-	 * before the first getView, vh is null and this throws.
+	 * Switches row k on and the others off: the loop sets only the last-bound holder, so k is kept
+	 * in MyConfig.is0 and every row is bound again from it; before the first getView, vh is null
+	 * and this throws.
 	 */
 	public void setpup(int k) {
 		for (int i = 0; i < 5; i++) {
@@ -406,6 +408,8 @@ public class PopupAdapter extends BaseAdapter {
 			}
 
 		}
+		MyConfig.is0 = k;
+		notifyDataSetChanged();
 
 	}
 

@@ -813,8 +813,8 @@ public class ClassIfication extends BaseFragment implements View.OnClickListener
 				if (tabIndex == 0) {
 					switch (position) {
 					case 0:
-						PhotoPage = 0;
-						RANKPOP = 1;
+						PhotoPage = 1;
+						RANKPOP = 0;
 						// With no other filters, this gives
 						// ".../portfolio/search/choice/null_null_null_null_1/p/1/city/17".
 						SharedPreferencesutils.save("key4", "1", getActivity(), "zuoping4");

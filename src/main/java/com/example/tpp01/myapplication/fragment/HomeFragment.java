@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					// The banner list is rebuilt only after a successful response, so the pager
 					// stays empty until then.
 					arrayList = rp.getLists();
-					Log.i("info","arrayList===="+arrayList.toString());
+					Log.i("info","arrayList===="+arrayList);
 					init();
 				}else{
 					MyConfig.initToast("网络异常",getActivity());

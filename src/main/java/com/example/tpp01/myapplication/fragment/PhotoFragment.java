@@ -134,6 +134,11 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
 			@Override
 			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+				if (result == null || 1 != result.getStatus()) {
+					wlbj.setVisibility(View.VISIBLE);
+					ll.setVisibility(View.GONE);
+					load.setVisibility(View.GONE);
+				}
 				if (result != null) {
 					if (1 == result.getStatus()) {
 						load.setVisibility(View.GONE);
@@ -188,7 +193,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 				// A null result with isCache true falls through and throws on getStatus.
 				if (result == null && isCache == false) {
 					MyConfig.initToast("无网络数据",activity);
-					ll.loadmoreFinish(0);
+					ll.refreshFinish(1);
 				}else{
 				
 				if (1 == result.getStatus()) {
@@ -241,6 +246,8 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
 				if (result == null) {
 					MyConfig.initToast("暂无数据",activity);
+					ll.loadmoreFinish(1);
+					page--;
 				}else{
 				if (1 == result.getStatus()) {
 					load.setVisibility(View.GONE);

@@ -200,8 +200,10 @@ public class PortFragment extends BaseFragment implements
 			public void result(PortfolioResponse result, boolean isCache) {
 				if (result == null) {
 					MyConfig.initToast("无网络数据",activity);
+					context.ll.refreshFinish(1);
 				} else if (result.getMessage().contains("no")) {
 					MyConfig.initToast("无网络数据",activity);
+					context.ll.refreshFinish(1);
 				
 				}else if (result.getCode() == ActResponse.OK) {
 					load.setVisibility(View.GONE);
