@@ -22,7 +22,7 @@ package apistub;
  * photographer/index/choice/cat_style_level_rank/p/N -> list, 3 a page; photographer/view/id/M -> {code:1,status:1,lists:{..,photo:[]}}
  * portfolio/search/choice/cat_style_null_level_rank/p/N -> list [Portfolio]; portfolio/view/id/W -> {..,lists:{..,images,author}}
  * index/search/key/K/type/1|0 -> list of photographers | works.  rank: 1 好评 2 最新 3 人气 4 价低 5 价高; "null" = all
- * Schedule/index/uid/M  -> {status:1,lists:[{id,mid,date,remark,create_time,status}]} | {"status":0,"lists":null}
+ * Schedule/index/uid/M  -> {status:1,lists:[{id,mid,date,remark (null on odd days),create_time,status}]} | {"status":0,"lists":null}
  * order/addOrder        mid,work_id,book_date,receive_name,receive_tel -> {status:1,order_id,order_no,work_title,price,pay_price} | msg
  * order/index -> list [Order]   order/view/id/N -> {status:1,code:1,lists:OrderX} | {status:0,code:0}
  * order/dopay           order_id,price_type(dj|wk)[,card_id] -> msg (records the payment)
@@ -309,9 +309,9 @@ public class ApiServer {
 			if (ph != null) for (Object d : ph.getJSONArray("_schedule")) {
 				String date = LocalDate.now().plusDays((Integer) d).toString();
 				if (open(ph.getString("mid"), date))
-					l.add(o("id", "" + (ph.getIntValue("mid") * 100 + (Integer) d), "mid", ph.get("mid"), "date", date, "remark", "可预约", "create_time", ph.get("create_time"), "status", "0"));
+					l.add(o("id", "" + (ph.getIntValue("mid") * 100 + (Integer) d), "mid", ph.get("mid"), "date", date, "remark", (Integer) d % 2 == 0 ? "可预约" : null, "create_time", ph.get("create_time"), "status", "0"));
 			}
-			return l.isEmpty() ? "{\"status\":0,\"lists\":null}" : o("status", 1, "lists", l);
+			return l.isEmpty() ? "{\"status\":0,\"lists\":null}" : JSON.toJSONString(o("status", 1, "lists", l), com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue);
 		});
 
 		pub("order/addOrder", (p, u, f) -> {

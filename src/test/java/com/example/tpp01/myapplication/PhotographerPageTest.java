@@ -82,7 +82,7 @@ public class PhotographerPageTest extends AppTestBase {
 		worker.findViewById(R.id.worker_ping).performClick();
 		assertEquals(mid, next(worker, PingLunListActivity.class).getIntent().getStringExtra("to_mid"));
 
-		// The schedule calendar marks the open dates: only they can be picked.
+		// The schedule calendar marks the open dates (some have a null remark): only they can be picked.
 		String day = schedule(mid).getJSONObject(0).getString("date");
 		worker.findViewById(R.id.worker_dq).performClick();
 		DialogActivity dialog = next(worker, DialogActivity.class);
