@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -106,8 +108,8 @@ public class HomeBrowseTest extends AppTestBase {
 		assertEquals(0, photographers.getCount());
 
 		// Offline the tab shows its retry hint; a retry the stand-in answers with no photographers shows it again.
-		android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
-		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+		ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+		NetworkInfo online = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		((RadioGroup) main.findViewById(R.id.cla_show)).getChildAt(0).performClick();
 		idle();
