@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -51,23 +50,16 @@ public class ActivitiesTest extends AppTestBase {
 		GridView grid = joined.findViewById(R.id.act_gridView);
 		waitFor(() -> grid.getCount() == 1);
 		post("/act/enroll/token/" + MyConfig.USERTOKEN, "id=1"); // then a second, and pulls the list down
-		pull(joined, 1);
+		drag(joined.findViewById(R.id.act_refresh_view), 1);
 		waitFor(() -> grid.getCount() > 1);
 		assertEquals(2, grid.getCount());
 		assertEquals(0, settled(grid)); // the pulled list springs back, also from a pull up that loads nothing
-		pull(joined, -1);
+		drag(joined.findViewById(R.id.act_refresh_view), -1);
 		assertEquals(0, settled(grid));
 		signIn();
 		joined = open(JoinActivity.class, new Intent()).get();
 		waitFor(() -> "没有参与活动".equals(toast()));
 		assertEquals(View.VISIBLE, joined.findViewById(R.id.my).getVisibility());
-	}
-
-	/** Drags the joined list's pull-to-refresh layout down (way 1) or up (way -1). */
-	private static void pull(JoinActivity joined, int way) {
-		View pull = joined.findViewById(R.id.act_refresh_view);
-		for (int i = 0; i < 8; i++)
-			pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < 7 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, 400 + 50 * way * i, 0));
 	}
 
 	private static int settled(View v) {

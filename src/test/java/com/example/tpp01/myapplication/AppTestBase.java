@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,6 +73,12 @@ public abstract class AppTestBase {
 		if (started == null || !started.getComponent().getClassName().equals(type.getName()))
 			fail("expected " + type.getSimpleName() + " but got " + started);
 		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
+	/** Drags a pull-to-refresh layout down (way 1) or up (way -1) as a finger does. */
+	protected static void drag(View layout, int way) {
+		for (int i = 0; i < 8; i++)
+			layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : i < 7 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 50, 400 + 50 * way * i, 0));
 	}
 
 	protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

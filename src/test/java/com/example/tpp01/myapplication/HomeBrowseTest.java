@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -159,19 +157,10 @@ public class HomeBrowseTest extends AppTestBase {
 	private static void pull(MainActivity1 main, int layout, AbsListView list, int way, java.util.function.BooleanSupplier done) {
 		list.setSelection(way < 0 ? count(list) - 1 : 0);
 		idleFor(100);
-		View pull = main.findViewById(layout);
-		float y = way < 0 ? 400 : 100;
-		touch(pull, MotionEvent.ACTION_DOWN, y);
-		for (int i = 0; i < 6; i++) touch(pull, MotionEvent.ACTION_MOVE, y += 50 * way);
-		touch(pull, MotionEvent.ACTION_UP, y);
+		drag(main.findViewById(layout), way);
 		assertFalse("the pull started no load", done.getAsBoolean());
 		waitFor(done);
 		idleFor(300);
-	}
-
-	private static void touch(View v, int action, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, y, 0));
 	}
 
 	/** The texts the rows of a list show in the given views, row by row. */
