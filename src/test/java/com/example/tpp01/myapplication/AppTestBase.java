@@ -14,14 +14,17 @@ import android.widget.Toast;
 
 import com.ifangsoft.painimei.R;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.android.volley.RequestQueue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.tpp01.myapplication.config.MyConfig;
+import com.example.tpp01.myapplication.httpUtils.PxHttp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +45,18 @@ import apistub.Codes;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static final ApiServer SERVER = ApiServer.start(java.net.URI.create(System.getProperty("api.baseurl")).getPort());
+
+	/**
+	 * A reply still on its way when a test ends is dropped with that test's looper, and Volley then holds back
+	 * every later request to the same URL; so each test starts with a fresh queue, as each start of the app does.
+	 */
+	@Before
+	public void freshRequestQueue() throws ReflectiveOperationException {
+		Field queue = PxHttp.class.getDeclaredField("mQueue");
+		queue.setAccessible(true);
+		if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
+		queue.set(null, null);
+	}
 
 	/** Runs the main looper until the condition holds (the app's requests answer on other threads). */
 	protected static void waitFor(BooleanSupplier condition) {

@@ -65,7 +65,8 @@ public class PersonalCentreTest extends AppTestBase {
 		shows(bill, "三亚海边旅拍");
 		shows(bill, "情侣免费试拍活动 | ￥0 | 免费报名");
 		assertFalse(screenText(bill.getWindow().getDecorView()).contains("复古写真体验日")); // its fee is unpaid
-		shows(row(main, 4, JoinActivity.class), "情侣免费试拍活动 | ￥0 | 13人参与 | 复古写真体验日");
+		String joined = JSON.parseObject(post("/act/index", "")).getJSONArray("lists").getJSONObject(0).getString("enroll_num"); // other tests sign up too
+		shows(row(main, 4, JoinActivity.class), "情侣免费试拍活动 | ￥0 | " + joined + "人参与 | 复古写真体验日");
 		shows(row(main, 5, NewsActivity.class), "已支付200元");
 
 		int shown = ShadowToast.shownToastCount(); // a token the stand-in no longer knows: no profile, so it stays closed
