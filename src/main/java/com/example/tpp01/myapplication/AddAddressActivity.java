@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -69,7 +69,7 @@ public class AddAddressActivity extends BaseActivity {
 		params.addBodyParameter("truename", name);
 		params.addBodyParameter("tel", tel);
 		params.addBodyParameter("address", city + "-" + qu + "-" + xx);
-		new HttpUtils_2().send(HttpRequest.HttpMethod.POST, url(), params, new RequestCallBack<String>() {
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, url(), params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {

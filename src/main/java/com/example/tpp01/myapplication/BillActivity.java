@@ -14,7 +14,7 @@ import com.example.tpp01.myapplication.entity.BillTwo;
 import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.BillResponse;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -32,7 +32,7 @@ public class BillActivity extends BaseActivity {
 	ListView listView;
 	
 	// 网络请求
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	
 	// 列表数据
 	List<BillBean> list;
@@ -63,7 +63,7 @@ public class BillActivity extends BaseActivity {
 	}
 	
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		list = new ArrayList<BillBean>();
 		imageLoader = ImageLoader.getInstance();
 	}

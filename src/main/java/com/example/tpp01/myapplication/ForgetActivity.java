@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -37,7 +37,7 @@ public class ForgetActivity extends BaseActivity {
 	RadioButton next;
 
 	// 网络请求
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 
 	Context context = this;
 
@@ -53,7 +53,7 @@ public class ForgetActivity extends BaseActivity {
 
 		ViewUtils.inject(this);
 
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -20,7 +20,7 @@ import com.example.tpp01.myapplication.entity.GrzlBean;
 import com.example.tpp01.myapplication.utils.ImageCir;
 import com.ifangsoft.painimei.R;
 import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -58,7 +58,7 @@ public class InformationActivity extends BaseActivity {
 	Context context;
 	ImageView img;
 	DbUtils dbUtils;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	RequestParams params;
 
 	@Override
@@ -68,7 +68,7 @@ public class InformationActivity extends BaseActivity {
 		ViewUtils.inject(this);
 		PushAgent.getInstance(this).onAppStart();
 		context = InformationActivity.this;
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		init();
 		qDuser();
 		//item的监听

@@ -9,7 +9,7 @@ import com.example.tpp01.myapplication.adapter.JiFen;
 import com.example.tpp01.myapplication.adapter.JiFenAdapter;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -35,24 +35,24 @@ public class JiFenActivity extends BaseActivity {
     @ViewInject(R.id.listview_jf)
     ListView listview_jf;
 
-    HttpUtils_2 httpUtils;
+    HttpUtils httpUtils;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jifen);
         ViewUtils.inject(this);
         PushAgent.getInstance(this).onAppStart();
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         initData();
     }
 
     /**
-     * Fetches the points log and shows both the entries and their total. A local HttpUtils_2 is
+     * Fetches the points log and shows both the entries and their total. A local HttpUtils is
      * created here, so the field initialised in onCreate goes unused for this request.
      */
     private void initData() {
         String url = String.format(MyConfig.JIFEN,MyConfig.USERTOKEN);
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {

@@ -20,7 +20,7 @@ import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.PhotoGrapherResponse;
 import com.example.tpp01.myapplication.response.PortfolioResponse;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,7 +50,7 @@ public class JieActivity extends BaseActivity {
 	@ViewInject(R.id.ss_loading)
 	ImageView load;
 
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	ImageLoader imageLoader;
 	PhotoGraAdapter PhoAdapter;
 	PortfolioAdapter portAdapter;
@@ -69,7 +69,7 @@ public class JieActivity extends BaseActivity {
 		setContentView(R.layout.jieg);
 		ViewUtils.inject(this);
 		intent = getIntent();
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		imageLoader = ImageLoader.getInstance();
 		// Any value other than 0 is treated as grid mode, not only 1.
 		viewMode = intent.getIntExtra("type", 1); // 0-列表、1-网格

@@ -13,7 +13,7 @@ import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.ActResponse;
 import com.example.tpp01.myapplication.view.PullToRefreshLayout;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class JoinActivity extends BaseActivity implements PullToRefreshLayout.OnRefreshListener {
 	Context context = this;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	JoinAdapter adapter;
 	ImageLoader imageLoader;
 	List<Act> list;
@@ -52,7 +52,7 @@ public class JoinActivity extends BaseActivity implements PullToRefreshLayout.On
 	}
 
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		imageLoader = ImageLoader.getInstance();
 		list = new ArrayList<>();
 		adapter = new JoinAdapter(this, list, imageLoader);

@@ -14,7 +14,7 @@ import com.example.tpp01.myapplication.entity.Phtographer;
 import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.PhotoGrapherResponse;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.message.PushAgent;
@@ -31,7 +31,7 @@ public class MyAttentionActivity extends BaseActivity {
 	ListView listView;
 	
 	PhotoGraAdapter adapter;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	List<Phtographer> herList;
 	String url;
 	Intent intent;
@@ -59,7 +59,7 @@ public class MyAttentionActivity extends BaseActivity {
 	}
 	
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		herList = new ArrayList<Phtographer>();
 		// The URL captures USERTOKEN at creation, so a later token change is not seen by this
 		// screen.

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -38,7 +38,7 @@ public class NewsActivity extends BaseActivity {
 	ListView userList;
 	@ViewInject(R.id.news_system)
 	ListView systemList;
-	HttpUtils_2 httpUtils = new HttpUtils_2();
+	HttpUtils httpUtils = new HttpUtils();
 	List<NewsTwo> news = new ArrayList<NewsTwo>();
 	List<Msg> msgs = new ArrayList<Msg>();
 	NewTwoAdapter newsAdapter;

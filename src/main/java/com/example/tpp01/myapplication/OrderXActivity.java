@@ -17,7 +17,7 @@ import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.OrderXResponse;
 import com.example.tpp01.myapplication.utils.ImageCir;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.message.PushAgent;
@@ -94,7 +94,7 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 	@ViewInject(R.id.fengge_tv)
 	TextView fengge_tv;
 	Intent intent;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	Context context = this;
 	OrderX order;
 	int Is_comment = 0;
@@ -117,7 +117,7 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		intent = getIntent();
 		Is_comment = intent.getIntExtra("Is_comment", 0);
 		//若状态为2，则表示已支付完整款   1表示已支付200  0表示未支付

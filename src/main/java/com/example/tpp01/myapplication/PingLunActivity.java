@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -47,7 +47,7 @@ public class PingLunActivity extends BaseActivity {
 		params.addBodyParameter("to_mid", MyConfig.TO_MID);
 		params.addBodyParameter("score", checked == R.id.pl_bad ? "-1" : checked == R.id.pl_mid ? "0" : "1");
 		params.addBodyParameter("content", text);
-		new HttpUtils_2().send(HttpRequest.HttpMethod.POST, String.format(MyConfig.ADDPINJIAIMAGES, MyConfig.USERTOKEN), params,
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, String.format(MyConfig.ADDPINJIAIMAGES, MyConfig.USERTOKEN), params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

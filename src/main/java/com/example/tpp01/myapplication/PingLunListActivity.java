@@ -12,7 +12,7 @@ import com.example.tpp01.myapplication.entity.PingLun;
 import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.PingLunResponse;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PingLunListActivity extends BaseActivity {
     Context context;
-    HttpUtils_2 httpUtils;
+    HttpUtils httpUtils;
     @ViewInject(R.id.pinglun_lv)
     ListView pinglun_lv;
     PingLunAdapter pingLunAdapter;
@@ -40,7 +40,7 @@ public class PingLunListActivity extends BaseActivity {
         ViewUtils.inject(this);
         context = this;
         to_mid = getIntent().getStringExtra("to_mid");
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         imageLoader = ImageLoader.getInstance();
         initDataL();
     }

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -32,7 +32,7 @@ public class SetPasswordActivity extends BaseActivity {
     private String number;
     private String verify;
     RequestParams params;
-     HttpUtils_2 httpUtils;
+     HttpUtils httpUtils;
     Intent intent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class SetPasswordActivity extends BaseActivity {
         setContentView(R.layout.setpassword);
         ViewUtils.inject(this);//获取传递过来的电话 验证码
 
-        httpUtils=new HttpUtils_2();
+        httpUtils=new HttpUtils();
         intent=getIntent();
         number=intent.getStringExtra("number");
         verify=intent.getStringExtra("verify");

@@ -33,7 +33,7 @@ import com.example.tpp01.myapplication.po.MemberInfo;
 import com.example.tpp01.myapplication.po.MessageInfo;
 import com.example.tpp01.myapplication.utils.Utils;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -57,7 +57,7 @@ import java.util.Locale;
  */
 @SuppressLint("ShowToast")
 public class SiXiActivity extends BaseActivity {
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	SharedPreferences preferences;
 	private final String PREFERENCES_NAME = "cloudTeam_userinfo";
 	private List<ChatMsgEntity> mDataArrays = new ArrayList<ChatMsgEntity>();
@@ -92,7 +92,7 @@ public class SiXiActivity extends BaseActivity {
 
 	@SuppressLint("NewApi")
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		Utils.handlerInput = new Handler() {
 			@SuppressLint("NewApi")
 			@Override

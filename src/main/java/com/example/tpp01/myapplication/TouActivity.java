@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -67,7 +67,7 @@ public class TouActivity extends BaseActivity {
 	private void upload(File file) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("file", file);
-		new HttpUtils_2().send(HttpRequest.HttpMethod.POST, String.format(MyConfig.HEADPIC, MyConfig.USERTOKEN), params,
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, String.format(MyConfig.HEADPIC, MyConfig.USERTOKEN), params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -23,7 +23,7 @@ import com.example.tpp01.myapplication.response.PortxResponse;
 import com.example.tpp01.myapplication.utils.FenXUtil;
 import com.google.gson.Gson;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -48,7 +48,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 	ListView listView;
 	List<PortI> list;
 	WorkAdapterTwo adapter;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	TextView titletv,styletv,pricetv,ordertv;//描述
 	TextView dipianView,cloth,jingxiuView;//质量
 	@ViewInject(R.id.work_name)
@@ -94,7 +94,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 	 *
 	 */
 	private void init() {
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		imageLoader = ImageLoader.getInstance();
 		list = new ArrayList<PortI>();
 		adapter = new WorkAdapterTwo(this, list, imageLoader);

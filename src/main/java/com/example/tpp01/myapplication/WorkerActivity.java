@@ -34,7 +34,7 @@ import com.example.tpp01.myapplication.response.WorkerResponse;
 import com.example.tpp01.myapplication.utils.FenXUtil;
 import com.example.tpp01.myapplication.utils.ImageCir;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -124,7 +124,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
 
     String id, u;
 
-    HttpUtils_2 httpUtils;
+    HttpUtils httpUtils;
     RequestParams params;
 
     /**
@@ -281,7 +281,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         intent = getIntent();
         id = intent.getStringExtra("id");
         u = intent.getStringExtra("u");
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         imageLoader = ImageLoader.getInstance();
 
         list = new ArrayList<Pho>();

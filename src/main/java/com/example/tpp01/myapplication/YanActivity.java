@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.view.TimeButton;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -38,7 +38,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 	@ViewInject( R.id.dit )
 	TextView hintText;
 	String number;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	Intent intent;
 	RequestParams params;
 
@@ -49,7 +49,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.yan );
 		ViewUtils.inject( this );
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		intent = getIntent();
 		// The number read here is reused for the hint, the resend request and the extra forwarded
 		// to the next screen.

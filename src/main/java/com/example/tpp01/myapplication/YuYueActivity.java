@@ -18,7 +18,7 @@ import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.entity.DangQi;
 import com.example.tpp01.myapplication.entity.OrderXS;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -62,7 +62,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 	String name;
 	String username;
 	ArrayList<String> times;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	Context context = this;
 	private String type = "";
 	Intent intent ;
@@ -105,7 +105,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	private void init(){
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		intent = getIntent();
 		name = intent.getStringExtra("name");
 		username = intent.getStringExtra("username");

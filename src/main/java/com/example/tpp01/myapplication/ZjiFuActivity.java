@@ -14,7 +14,7 @@ import com.example.tpp01.myapplication.entity.Card;
 import com.example.tpp01.myapplication.response.CardResponse;
 import com.example.tpp01.myapplication.simcpux.Constants;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -47,7 +47,7 @@ public class ZjiFuActivity extends BaseActivity implements IWXAPIEventHandler {
 	TextView moneyText;
 	@ViewInject(R.id.zf_cards)
 	ListView cardList;
-	HttpUtils_2 httpUtils = new HttpUtils_2();
+	HttpUtils httpUtils = new HttpUtils();
 	IWXAPI api;
 	List<Card> cards = new ArrayList<Card>();
 	CardAdapter cardAdapter;

@@ -21,7 +21,7 @@ import com.example.tpp01.myapplication.utils.NetworkStatus;
 import com.example.tpp01.myapplication.utils.UpDataUtils;
 import com.example.tpp01.myapplication.view.TimeButton;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -57,7 +57,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 	TimeButton send;
 	RequestParams params;
 	
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	
 	private SharedPreferences sp;
 	
@@ -73,7 +73,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 		ViewUtils.inject(this, view);
 		sp = activity.getSharedPreferences("userInfo",Context.MODE_PRIVATE);
 		// 创建配置httpUtils对象
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		
 		upDataUtils = new UpDataUtils(activity);
 		

@@ -32,7 +32,7 @@ import com.example.tpp01.myapplication.MainActivity1;
 import com.example.tpp01.myapplication.config.MyConfig;
 import com.example.tpp01.myapplication.utils.UpDataUtils;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     TextView wang;
     int autoState = 1;
     private static SharedPreferences sp, sp2;
-    static HttpUtils_2 httpUtils;
+    static HttpUtils httpUtils;
     static RequestParams params;
     // 判断是否弹出对话框
     private boolean progressShow;
@@ -81,7 +81,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.login, container, false);
         ViewUtils.inject(this, view);
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         sp = activity.getSharedPreferences("userInfo",
                 activity.MODE_PRIVATE);
         sp2 = activity.getSharedPreferences("meinfo",

@@ -32,7 +32,7 @@ import com.example.tpp01.myapplication.entity.UserNew;
 import com.example.tpp01.myapplication.utils.ImageCir;
 import com.ifangsoft.painimei.R;
 import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -49,7 +49,7 @@ import java.util.List;
  * 我的fragment类
  */
 public class MyFragment extends BaseFragment implements View.OnClickListener ,AdapterView.OnItemClickListener{
-    HttpUtils_2 httpUtils;
+    HttpUtils httpUtils;
     @ViewInject(R.id.my_attention)
     TextView attention;
     @ViewInject(R.id.my_collect)
@@ -93,7 +93,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         sp = activity.getSharedPreferences("userInfo",
                 activity.MODE_PRIVATE);
         cir = new ImageCir();
-        httpUtils = new HttpUtils_2();
+        httpUtils = new HttpUtils();
         list = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             list.add(titles[i]);

@@ -15,7 +15,7 @@ import com.example.tpp01.myapplication.httpUtils.PxHttp;
 import com.example.tpp01.myapplication.response.OrderResponse;
 import com.example.tpp01.myapplication.view.PullToRefreshLayout;
 import com.ifangsoft.painimei.R;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -34,7 +34,7 @@ public class OrderFragment extends BaseFragment implements
 	@ViewInject(R.id.order_listView)
 	GridView listView;
 	Intent intent;
-	HttpUtils_2 httpUtils;
+	HttpUtils httpUtils;
 	OrderAdapterTwo adapterTwo;
 	@ViewInject(R.id.order_refresh_view)
 	PullToRefreshLayout ll;
@@ -65,7 +65,7 @@ public class OrderFragment extends BaseFragment implements
 
 	private void init() {
 		list=new ArrayList<>();
-		httpUtils = new HttpUtils_2();
+		httpUtils = new HttpUtils();
 		imageLoader = ImageLoader.getInstance();
 
 		adapterTwo = new OrderAdapterTwo(activity, list);

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import com.example.tpp01.myapplication.InformationActivity;
 import com.example.tpp01.myapplication.config.MyConfig;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -40,7 +40,7 @@ public class UpDataUtils {
 	 */
 	static RequestParams params = new RequestParams();
 
-	static HttpUtils_2 httpUtils = new HttpUtils_2();
+	static HttpUtils httpUtils = new HttpUtils();
 
 	/**
 	 * Posts a single profile key and value change. On success it saves the value locally, returns

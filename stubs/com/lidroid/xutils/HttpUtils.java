@@ -1,4 +1,4 @@
-// Stand-in for the app's HttpUtils_2 (xUtils 2 HttpUtils): HttpURLConnection on a background thread, callbacks on the main thread.
+// Stand-in for xUtils 2 HttpUtils: HttpURLConnection on a background thread, callbacks on the main thread.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -21,7 +21,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     public void send(HttpRequest.HttpMethod method, String url, RequestCallBack<String> callBack) {
         send(method, url, null, callBack);
