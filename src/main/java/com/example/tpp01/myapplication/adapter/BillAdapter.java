@@ -28,33 +28,33 @@ public class BillAdapter extends PxBaseAdapter<BillBean> {
 	@Override
 	public void initItemView(PxViewHolder viewHolder, List<BillBean> list,
 			final int position) {
-		BillBean act = list.get(position);
+		BillBean bill = list.get(position);
 
-		((TextView) viewHolder.view(R.id.bill_xfnr)).setText(act.getContent());
+		((TextView) viewHolder.view(R.id.bill_xfnr)).setText(bill.getContent());
 		((TextView) viewHolder.view(R.id.bill_fy)).setText("￥"
-				+ act.getFeiyong());
-		((TextView) viewHolder.view(R.id.bill_fylx)).setText(act.getLeixing());
+				+ bill.getFeiyong());
+		((TextView) viewHolder.view(R.id.bill_fylx)).setText(bill.getLeixing());
 
 		// values without "-" are Unix timestamps in seconds
 		String date;
 		// An empty dangqi is kept as is rather than parsed; without the isEmpty check parseLong
 		// would throw on it.
-		if (!act.getDangqi().contains("-") && !act.getDangqi().isEmpty()) {
+		if (!bill.getDangqi().contains("-") && !bill.getDangqi().isEmpty()) {
 			date = new SimpleDateFormat("yyyy.MM.dd").format(new Date(
-					Long.parseLong(act.getDangqi()) * 1000));
+					Long.parseLong(bill.getDangqi()) * 1000));
 		} else {
-			date = act.getDangqi();
+			date = bill.getDangqi();
 		}
 
 		String dt;
 		// Like dangqi, an empty time is kept as is rather than parsed.
-		if (!act.getTime().contains("-") && !act.getTime().isEmpty()) {
+		if (!bill.getTime().contains("-") && !bill.getTime().isEmpty()) {
 			// Seconds are multiplied by 1000 because Date expects milliseconds, e.g. 1500000000
 			// becomes 1500000000000.
 			dt = new SimpleDateFormat("yyyy.MM.dd").format(new Date(
-					Long.parseLong(act.getTime()) * 1000));
+					Long.parseLong(bill.getTime()) * 1000));
 		} else {
-			dt = act.getTime();
+			dt = bill.getTime();
 		}
 
 		((TextView) viewHolder.view(R.id.bill_yydq)).setText(date);

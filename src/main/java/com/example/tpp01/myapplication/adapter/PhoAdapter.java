@@ -37,14 +37,14 @@ public class PhoAdapter extends PxBaseAdapter<Pho> {
 
 	@Override
 	public void initItemView(PxViewHolder viewHolder, List<Pho> list, int position) {
-		Pho act = list.get(position);
+		Pho pho = list.get(position);
 		// The cover URL is built as the PAIPAI base, then the cover path, then the size suffix.
-		imageLoader.displayImage(MyConfig.PAIPAI + act.getCover() + zp, ((ImageView) viewHolder.view(R.id.pho_img)));
+		imageLoader.displayImage(MyConfig.PAIPAI + pho.getCover() + zp, ((ImageView) viewHolder.view(R.id.pho_img)));
 		imageLoader.displayImage(imageurl, ((ImageView) viewHolder.view(R.id.pho_tou)));
-		((TextView) viewHolder.view(R.id.pho_name)).setText(act.getTitle());
+		((TextView) viewHolder.view(R.id.pho_name)).setText(pho.getTitle());
 		((TextView) viewHolder.view(R.id.pho_user_name)).setText(name);
-		((TextView) viewHolder.view(R.id.pho_pia)).setText("￥" + act.getPrice());
-		((TextView) viewHolder.view(R.id.pho_num)).setText(act.getOrder_num() + "人拍过");
+		((TextView) viewHolder.view(R.id.pho_pia)).setText("￥" + pho.getPrice());
+		((TextView) viewHolder.view(R.id.pho_num)).setText(pho.getOrder_num() + "人拍过");
 	}
 
 }

@@ -38,11 +38,11 @@ public class PingLunAdapter extends PxBaseAdapter<PingLun> {
 	public void initItemView(PxViewHolder viewHolder, List<PingLun> list,
 			int position) {
 
-		PingLun act = list.get(position);
+		PingLun pingLun = list.get(position);
 
 		// The score arrives as a string; a null or non-numeric value throws NumberFormatException
 		// and aborts binding of this row.
-		int score = Integer.parseInt(act.getScore());
+		int score = Integer.parseInt(pingLun.getScore());
 		if (1 == score) {
 			viewHolder.<TextView> view(R.id.hp_iv).setText("好评");
 			viewHolder.<RatingBar> view(R.id.ratingbar_Small_fenshu)
@@ -61,17 +61,17 @@ public class PingLunAdapter extends PxBaseAdapter<PingLun> {
 					.setRating(5);
 		}
 
-		viewHolder.<TextView> view(R.id.pun_name).setText(act.getUsername());
+		viewHolder.<TextView> view(R.id.pun_name).setText(pingLun.getUsername());
 
 		// The avatar is loaded only for a non-empty, non-null face value; otherwise the recycled
 		// ImageView is cleared.
-		if (!"".equals(act.getFace()) && act.getFace() != null) {
+		if (!"".equals(pingLun.getFace()) && pingLun.getFace() != null) {
 			ImageCir.displayImage2Circle(
-					viewHolder.<ImageView> view(R.id.pun_img), act.getFace());
+					viewHolder.<ImageView> view(R.id.pun_img), pingLun.getFace());
 		} else {
 			viewHolder.<ImageView> view(R.id.pun_img).setImageDrawable(null);
 		}
-		viewHolder.<TextView> view(R.id.content_tv).setText(act.getContent());
+		viewHolder.<TextView> view(R.id.content_tv).setText(pingLun.getContent());
 	}
 
 }

@@ -58,10 +58,10 @@ public class WorkerAdapter extends PagerAdapter implements View.OnClickListener 
         ImageView imageView = new ImageView(context);
         // the page position is encoded in the view id
         imageView.setId((OFFSET_IMAGE_VIEW + position));
-        Pho act = plist.get(position);
-        imageView.setTag(act);
+        Pho pho = plist.get(position);
+        imageView.setTag(pho);
 
-        imageLoader.displayImage(MyConfig.PAIPAI + act.getCover(), imageView);
+        imageLoader.displayImage(MyConfig.PAIPAI + pho.getCover(), imageView);
 
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
