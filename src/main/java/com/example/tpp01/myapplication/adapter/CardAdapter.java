@@ -33,24 +33,24 @@ public class CardAdapter extends PxBaseAdapter<Card> {
 	@Override
 	public void initItemView(PxViewHolder viewHolder, final List<Card> list,
 			final int position) {
-		Card ac = list.get(position);
+		Card card = list.get(position);
 
 		((TextView) viewHolder.view(R.id.card_jiage_tv)).setText("￥"
-				+ ac.getPrice() + " 元");
-		((TextView) viewHolder.view(R.id.card_title)).setText(ac.getContent());
+				+ card.getPrice() + " 元");
+		((TextView) viewHolder.view(R.id.card_title)).setText(card.getContent());
 		// last_time is epoch seconds and must be numeric; a blank or non-numeric value throws
 		// NumberFormatException while binding the row.
 		String date = new SimpleDateFormat("yyyy.MM.dd").format(new Date(Long
-				.parseLong(ac.getLast_time()) * 1000));
+				.parseLong(card.getLast_time()) * 1000));
 		((TextView) viewHolder.view(R.id.card_time)).setText("有效期至" + date);
 		((TextView) viewHolder.view(R.id.card_lastjiage)).setText("满"
-				+ ac.getMin_price() + "元使用");
+				+ card.getMin_price() + "元使用");
 		// A locked card ("1") is shown as used regardless of its expiry; only unlocked cards are
 		// checked against the clock.
-		if(ac.getIs_lock().equals("1")){
+		if(card.getIs_lock().equals("1")){
 			((TextView) viewHolder.view(R.id.card_status)).setText("已使用");
 		} else {
-			long lastTime = Long.parseLong(ac.getLast_time()) * 1000;
+			long lastTime = Long.parseLong(card.getLast_time()) * 1000;
 			long currentTime = System.currentTimeMillis();
 			// Expiry is compared against the device clock in milliseconds, so a wrong device time
 			// changes the shown status.
@@ -63,40 +63,40 @@ public class CardAdapter extends PxBaseAdapter<Card> {
 
 		// Every listed type sets the same drawable; a type not listed leaves the background
 		// untouched, so a recycled row may keep whatever an earlier item set.
-		if ("".equals(ac.getUsable_types())) {
+		if ("".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("36".equals(ac.getUsable_types())) {
+		} else if ("36".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("36".equals(ac.getUsable_types())) {
+		} else if ("36".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("37".equals(ac.getUsable_types())) {
+		} else if ("37".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("36".equals(ac.getUsable_types())) {
+		} else if ("36".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("38".equals(ac.getUsable_types())) {
+		} else if ("38".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("51".equals(ac.getUsable_types())) {
+		} else if ("51".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("60".equals(ac.getUsable_types())) {
+		} else if ("60".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("72".equals(ac.getUsable_types())) {
+		} else if ("72".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("73".equals(ac.getUsable_types())) {
+		} else if ("73".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("74".equals(ac.getUsable_types())) {
+		} else if ("74".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
-		} else if ("75".equals(ac.getUsable_types())) {
+		} else if ("75".equals(card.getUsable_types())) {
 			((ImageView) viewHolder.view(R.id.card_img))
 					.setBackgroundResource(R.drawable.generalphotographicvouchers);
 		}

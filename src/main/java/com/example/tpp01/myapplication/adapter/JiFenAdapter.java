@@ -30,13 +30,13 @@ public class JiFenAdapter extends PxBaseAdapter<JiFen> {
 	@Override
 	public void initItemView(PxViewHolder viewHolder, final List<JiFen> list,
 			final int position) {
-		JiFen ac = list.get(position);
-		((TextView) viewHolder.view(R.id.jf_tv)).setText("+" + ac.getJifen());
-		((TextView) viewHolder.view(R.id.jf2_tv)).setText(ac.getType());
+		JiFen jiFen = list.get(position);
+		((TextView) viewHolder.view(R.id.jf_tv)).setText("+" + jiFen.getJifen());
+		((TextView) viewHolder.view(R.id.jf2_tv)).setText(jiFen.getType());
 		// create_time must be epoch seconds; a blank or non-numeric value throws while binding the
 		// row.
 		String date = new SimpleDateFormat("yyyy.MM.dd").format(new Date(Long
-				.parseLong(ac.getCreate_time()) * 1000));
+				.parseLong(jiFen.getCreate_time()) * 1000));
 		((TextView) viewHolder.view(R.id.jf3_tv)).setText(date);
 	}
 

@@ -34,15 +34,15 @@ public class ShouhuoAdapter extends PxBaseAdapter<Address> {
 	public void initItemView(PxViewHolder viewHolder, List<Address> list,
 			int position) {
 
-		Address ac = list.get(position);
+		Address address = list.get(position);
 
 		viewHolder.<TextView> view(R.id.shouhuo_name_tv).setText(
-				ac.getTruename());
+				address.getTruename());
 		// Dashes in the stored address become two spaces, e.g. "A-B-C" shows as "A  B  C"; a null
 		// address throws here.
 		viewHolder.<TextView> view(R.id.shouhuo_addess_tv).setText(
-				ac.getAddress().replace("-", "  "));
-		viewHolder.<TextView> view(R.id.shouhuo_tel_tv).setText(ac.getTel());
+				address.getAddress().replace("-", "  "));
+		viewHolder.<TextView> view(R.id.shouhuo_tel_tv).setText(address.getTel());
 
 		// When is is true the delete icon is hidden and ww_iv shown; otherwise the reverse. Both
 		// are set each time because rows are recycled.

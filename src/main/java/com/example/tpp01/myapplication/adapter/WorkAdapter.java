@@ -30,9 +30,9 @@ public class WorkAdapter extends PxBaseAdapter<PortI> {
 
     @Override
     public void initItemView(PxViewHolder holder, List<PortI> list, int position) {
-        PortI PortI = list.get(position);
+        PortI portI = list.get(position);
 
         String img = String.format(MyConfig.IMGURL, 100, 100);
-        imageLoader.displayImage(MyConfig.PAIPAI + PortI.getPath() + img, (ImageView) holder.view(R.id.work_item_img));
+        imageLoader.displayImage(MyConfig.PAIPAI + portI.getPath() + img, (ImageView) holder.view(R.id.work_item_img));
     }
 }
