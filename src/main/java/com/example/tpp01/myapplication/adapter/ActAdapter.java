@@ -55,15 +55,15 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 		String endTime = ac.getEnroll_end();
 		// The state code drives the badge: "0" shows an upcoming badge, "2" an ongoing one, and
 		// any other value, including an unexpected code, falls through to the past-event branch.
-		String stateC = timeUtils.getState(startTime,endTime);
+		String state = timeUtils.getState(startTime,endTime);
 
 		// getState returns a String, so the codes are compared by equals; a null return would
 		// throw here.
-		if(stateC.equals("0")){
+		if(state.equals("0")){
 			((RadioButton) viewHolder.view(R.id.actI_state)).setBackgroundResource(R.drawable.eidt_zzjxlx);
 			((RadioButton) viewHolder.view(R.id.actI_state)).setText("即将开始");
 			((RadioButton) viewHolder.view(R.id.actI_ljbm)).setText("立即报名");
-		}else if(stateC.equals("2")){
+		}else if(state.equals("2")){
 			((RadioButton) viewHolder.view(R.id.actI_state)).setBackgroundResource(R.drawable.eidt_zzjxlx);
 			((RadioButton) viewHolder.view(R.id.actI_state)).setText("正在进行");
 			((RadioButton) viewHolder.view(R.id.actI_ljbm)).setText("立即报名");
@@ -80,11 +80,10 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 			@Override
 			public void onClick(View v) {
 				Intent iWeb = new Intent(context,WebViewActivity.class);
-				String sum = MyConfig.ACTDATA;
 				// Both click targets build the same URL from the item id, e.g. id 15 gives
 				// redUrl=/activity/15.
-				String ArInfoS = String.format(sum, list.get(position).getId());
-				iWeb.putExtra("url", ArInfoS);
+				String url = String.format(MyConfig.ACTDATA, list.get(position).getId());
+				iWeb.putExtra("url", url);
 				iWeb.putExtra("title", list.get(position).getTitle());
 				context.startActivity(iWeb);
 			}
@@ -96,9 +95,8 @@ public class ActAdapter extends PxBaseAdapter<ActI> {
 				// Same action as the cover image, so both the cover and the button open one detail
 				// page.
 				Intent iWeb = new Intent(context,WebViewActivity.class);
-				String sum = MyConfig.ACTDATA;
-				String ArInfoS = String.format(sum, list.get(position).getId());
-				iWeb.putExtra("url", ArInfoS);
+				String url = String.format(MyConfig.ACTDATA, list.get(position).getId());
+				iWeb.putExtra("url", url);
 				iWeb.putExtra("title", list.get(position).getTitle());
 				context.startActivity(iWeb);
 			}
