@@ -44,13 +44,13 @@ public class OrderAdapterTwo extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return orders.get(arg0);
+	public Object getItem(int position) {
+		return orders.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -89,13 +89,13 @@ public class OrderAdapterTwo extends BaseAdapter {
 		}
 
 		holder.message_ll.setOnClickListener(new PCount(position));
-		String text;
-		String text2;
+		String buttonText;
+		String stateText;
 		// Both labels are read after being set and then handed to the click listener, so the click
 		// acts on this row's own text rather than on shared state.
-		text = holder.order_looka.getText().toString();
-		text2 = holder.order_state.getText().toString();
-		holder.order_looka.setOnClickListener(new PCount2(position,text,text2));
+		buttonText = holder.order_looka.getText().toString();
+		stateText = holder.order_state.getText().toString();
+		holder.order_looka.setOnClickListener(new PCount2(position,buttonText,stateText));
 	    
 		return convertView;
 	}
@@ -141,20 +141,20 @@ public class OrderAdapterTwo extends BaseAdapter {
 	
 	class PCount2 implements View.OnClickListener{
 		public int position;
-		public String str;
-		public String str2;
+		public String buttonText;
+		public String stateText;
 		
-		public PCount2(int position,String str,String str2) {
+		public PCount2(int position,String buttonText,String stateText) {
 			super();
 			this.position = position;
-		    this.str = str;
-		    this.str2 = str2;
+		    this.buttonText = buttonText;
+		    this.stateText = stateText;
 		}
 
 		@Override
 		public void onClick(View v) {
 			Order order3 = OrderAdapterTwo.this.orders.get(position);
-			if(str.equals("查看订单")){
+			if(buttonText.equals("查看订单")){
 				Intent intent = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
 				intent.putExtra("id", order3.getId());	
 				intent.putExtra("status", order3.getStatus());
@@ -175,7 +175,7 @@ public class OrderAdapterTwo extends BaseAdapter {
 				intent.putExtra("order_no", order3.getOrder_no());
 				// The text captured at bind time picks the payment type: "wk" for the final
 				// payment, otherwise "dj" for the deposit.
-				if(str2.equals("等待支付尾款")){
+				if(stateText.equals("等待支付尾款")){
 					intent.putExtra("price_type", "wk");
 				}else{
 					intent.putExtra("price_type", "dj");
