@@ -17,13 +17,13 @@ import com.ifangsoft.painimei.R;
 import java.util.List;
 
 /**
- * order and finalVh are shared fields that every bind overwrites, so they hold only the last bound
+ * order and stateView are shared fields that every bind overwrites, so they hold only the last bound
  * row.
  */
 public class OrderAdapter extends PxBaseAdapter<Order> {
 	Intent intent;
 	Order order = null;
-	TextView finalVh;
+	TextView stateView;
 	ImageCir cir;
 
 	public OrderAdapter(Activity context, List<Order> list) {
@@ -63,9 +63,9 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 		}
 
 		((LinearLayout) viewHolder.view(R.id.message_ll)).setOnClickListener(new PCount(position));
-		// After binding finishes, finalVh points at the state label of the most recently bound
+		// After binding finishes, stateView points at the state label of the most recently bound
 		// row, not necessarily the row that gets clicked.
-		finalVh = (TextView) viewHolder.view(R.id.order_state);
+		stateView = (TextView) viewHolder.view(R.id.order_state);
 		((TextView) viewHolder.view(R.id.order_looka)).setOnClickListener(new PCount2(position));
 
 	}
@@ -108,10 +108,10 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 
 		@Override
 		public void onClick(View v) {
-			TextView f = (TextView) v;
+			TextView button = (TextView) v;
 			// The button label decides the action: "查看订单" opens the details screen, and anything
 			// else opens payment.
-			if(f.getText().equals("查看订单")){
+			if(button.getText().equals("查看订单")){
 				intent = new Intent(OrderAdapter.this.context, OrderXActivity.class);
 				intent.putExtra("id", order3.getId());	
 				intent.putExtra("status", order3.getStatus());
