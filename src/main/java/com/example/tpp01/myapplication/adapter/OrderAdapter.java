@@ -86,8 +86,7 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent();
-			intent1 = new Intent(OrderAdapter.this.context, OrderXActivity.class);
+			Intent intent1 = new Intent(OrderAdapter.this.context, OrderXActivity.class);
 			intent1.putExtra("id", order2.getId());	
 			intent1.putExtra("status", order2.getStatus());
 			intent1.putExtra("price",order2.getPrice());

@@ -129,8 +129,7 @@ public class OrderAdapterTwo extends BaseAdapter {
 			// The order is looked up again when clicked, so the click follows the current contents
 			// of orders at that position.
 			Order order2 = OrderAdapterTwo.this.orders.get(position);
-			Intent intent1 = new Intent();
-			intent1 = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
+			Intent intent1 = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
 			intent1.putExtra("id", order2.getId());	
 			intent1.putExtra("status", order2.getStatus());
 			intent1.putExtra("price",order2.getPrice());
