@@ -139,7 +139,7 @@ public class PopupAdapter extends BaseAdapter {
 
 				@Override
 				public void onSwitched(boolean isSwitchOn) {
-					if (isSwitchOn == true) {
+					if (isSwitchOn) {
 						// kind 0 builds the portfolio search URL and uses fragment, adapter and
 						// popupWindow; any other kind builds the photographer URL and uses
 						// photoFragment only. The matching constructor must have set those fields,
@@ -189,7 +189,7 @@ public class PopupAdapter extends BaseAdapter {
 									+ zuoping1
 									+ "_"
 									+ zuoping2
-									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";;
+									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";
 							Log.i("info", URL);
 							MyConfig.CHANG = 2;
 
@@ -214,7 +214,7 @@ public class PopupAdapter extends BaseAdapter {
 									+ zuoping1
 									+ "_"
 									+ zuoping2
-									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";;
+									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";
 							Log.i("info", URL);
 							MyConfig.CHANG = 3;
 
@@ -238,7 +238,7 @@ public class PopupAdapter extends BaseAdapter {
 									+ zuoping1
 									+ "_"
 									+ zuoping2
-									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";;
+									+ "_null__" + zuoping3 + "_" + zuoping4+"/p/1/city/17";
 							Log.i("info", URL);
 							MyConfig.CHANG = 4;
 
