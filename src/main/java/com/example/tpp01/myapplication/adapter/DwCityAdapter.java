@@ -19,13 +19,13 @@ public class DwCityAdapter extends BaseAdapter{
 	/**
 	 * -1 means no row is selected, so no check mark appears until setSeclection is called.
 	 */
-	private int clickTemp = -1; 
+	private int selectedPosition = -1; 
 	/** 
      * 记录点击item的位置,动态分配选中对勾 
      * @param position 
      */  
     public void setSeclection(int position) {  
-        clickTemp = position;  
+        selectedPosition = position;  
     }  
     
 	public DwCityAdapter( Context context,String[] strs) {
@@ -61,7 +61,7 @@ public class DwCityAdapter extends BaseAdapter{
 		ImageView img = (ImageView) view.findViewById(R.id.item_city_dui);
 		img.setVisibility(View.GONE);
 		tv.setText(strs[position]);
-		 if(clickTemp==position){  
+		 if(selectedPosition==position){  
              img.setVisibility(View.VISIBLE);  
          }else{  
         	 img.setVisibility(View.GONE);  
