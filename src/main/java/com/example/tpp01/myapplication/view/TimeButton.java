@@ -16,7 +16,7 @@ public class TimeButton extends Button implements View.OnClickListener {
 	/** 最近一次倒计时结束的时刻；静态，离开页面再回来时 onCreate 可以接着倒计时 */
 	private static long lastEndTime;
 	private long endTime;
-	private long lenght = 60 * 1000;
+	private long length = 60 * 1000;
 	private String textHead = "", textAfter = "", textBefore = "";
 	private int textBeforeColor, textAfterColor;
 	private OnClickListener onClickListener;
@@ -60,7 +60,7 @@ public class TimeButton extends Button implements View.OnClickListener {
 	/** true：立即开始倒计时（验证码刚发出） */
 	public void setOnCli(boolean start) {
 		if (start) {
-			endTime = lastEndTime = SystemClock.elapsedRealtime() + lenght;
+			endTime = lastEndTime = SystemClock.elapsedRealtime() + length;
 			update();
 		}
 	}
@@ -110,8 +110,8 @@ public class TimeButton extends Button implements View.OnClickListener {
 		return this;
 	}
 
-	public TimeButton setLenght(long lenght) {
-		this.lenght = lenght;
+	public TimeButton setLenght(long length) {
+		this.length = length;
 		return this;
 	}
 }
