@@ -76,32 +76,32 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 	 */
 	class PCount implements View.OnClickListener{
 		public int position;
-		Order order2;
+		Order order;
 		
 		public PCount(int position) {
 			super();
-			order2 = OrderAdapter.this.list.get(position);
+			order = OrderAdapter.this.list.get(position);
 			this.position = position;
 		}
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent1 = new Intent(OrderAdapter.this.context, OrderXActivity.class);
-			intent1.putExtra("id", order2.getId());	
-			intent1.putExtra("status", order2.getStatus());
-			intent1.putExtra("price",order2.getPrice());
-			intent1.putExtra("Is_comment",order2.getIs_comment());
-			OrderAdapter.this.context.startActivity(intent1);
+			Intent intent = new Intent(OrderAdapter.this.context, OrderXActivity.class);
+			intent.putExtra("id", order.getId());	
+			intent.putExtra("status", order.getStatus());
+			intent.putExtra("price",order.getPrice());
+			intent.putExtra("Is_comment",order.getIs_comment());
+			OrderAdapter.this.context.startActivity(intent);
 		}
 	}
 	
 	class PCount2 implements View.OnClickListener{
-		Order order3;
+		Order order;
 		public int position;
 		
 		public PCount2(int position) {
 			super();
-			order3 = OrderAdapter.this.list.get(position);
+			order = OrderAdapter.this.list.get(position);
 			this.position = position;
 		}
 
@@ -112,26 +112,26 @@ public class OrderAdapter extends PxBaseAdapter<Order> {
 			// else opens payment.
 			if(button.getText().equals("查看订单")){
 				intent = new Intent(OrderAdapter.this.context, OrderXActivity.class);
-				intent.putExtra("id", order3.getId());	
-				intent.putExtra("status", order3.getStatus());
-				intent.putExtra("price",order3.getPrice());
-				intent.putExtra("Is_comment",order3.getIs_comment());
+				intent.putExtra("id", order.getId());	
+				intent.putExtra("status", order.getStatus());
+				intent.putExtra("price",order.getPrice());
+				intent.putExtra("Is_comment",order.getIs_comment());
 				OrderAdapter.this.context.startActivity(intent);
 			}else{
 				
 				intent = new Intent(OrderAdapter.this.context, ZjiFuActivity.class);
-				intent.putExtra("work_title", order3.getWork_title());
-				intent.putExtra("price", order3.getPrice());
-				intent.putExtra("mid", order3.getMid());
-				intent.putExtra("to_mid", order3.getWork_mid());
-				intent.putExtra("order_id", order3.getId());
-				intent.putExtra("pay_price", order3.getPay_price());
-				intent.putExtra("username", order3.getTruename());
-				intent.putExtra("dq", order3.getBook_date());
-				intent.putExtra("order_no", order3.getOrder_no());
+				intent.putExtra("work_title", order.getWork_title());
+				intent.putExtra("price", order.getPrice());
+				intent.putExtra("mid", order.getMid());
+				intent.putExtra("to_mid", order.getWork_mid());
+				intent.putExtra("order_id", order.getId());
+				intent.putExtra("pay_price", order.getPay_price());
+				intent.putExtra("username", order.getTruename());
+				intent.putExtra("dq", order.getBook_date());
+				intent.putExtra("order_no", order.getOrder_no());
 				// The choice between the final payment "wk" and the deposit "dj" comes from this
 				// row's own order: status "1" awaits the final payment.
-				if(order3.getStatus().equals("1")){
+				if(order.getStatus().equals("1")){
 					intent.putExtra("price_type", "wk");
 				}else{
 					intent.putExtra("price_type", "dj");

@@ -128,13 +128,13 @@ public class OrderAdapterTwo extends BaseAdapter {
 		public void onClick(View v) {
 			// The order is looked up again when clicked, so the click follows the current contents
 			// of orders at that position.
-			Order order2 = OrderAdapterTwo.this.orders.get(position);
-			Intent intent1 = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
-			intent1.putExtra("id", order2.getId());	
-			intent1.putExtra("status", order2.getStatus());
-			intent1.putExtra("price",order2.getPrice());
-			intent1.putExtra("Is_comment",order2.getIs_comment());
-			OrderAdapterTwo.this.context.startActivity(intent1);
+			Order order = OrderAdapterTwo.this.orders.get(position);
+			Intent intent = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
+			intent.putExtra("id", order.getId());	
+			intent.putExtra("status", order.getStatus());
+			intent.putExtra("price",order.getPrice());
+			intent.putExtra("Is_comment",order.getIs_comment());
+			OrderAdapterTwo.this.context.startActivity(intent);
 		}
 	}
 	
@@ -152,26 +152,26 @@ public class OrderAdapterTwo extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			Order order3 = OrderAdapterTwo.this.orders.get(position);
+			Order order = OrderAdapterTwo.this.orders.get(position);
 			if(buttonText.equals("查看订单")){
 				Intent intent = new Intent(OrderAdapterTwo.this.context, OrderXActivity.class);
-				intent.putExtra("id", order3.getId());	
-				intent.putExtra("status", order3.getStatus());
-				intent.putExtra("price",order3.getPrice());
-				intent.putExtra("Is_comment",order3.getIs_comment());
+				intent.putExtra("id", order.getId());	
+				intent.putExtra("status", order.getStatus());
+				intent.putExtra("price",order.getPrice());
+				intent.putExtra("Is_comment",order.getIs_comment());
 				OrderAdapterTwo.this.context.startActivity(intent);
 			}else{
 				
 				Intent intent = new Intent(OrderAdapterTwo.this.context, ZjiFuActivity.class);
-				intent.putExtra("work_title", order3.getWork_title());
-				intent.putExtra("price", order3.getPrice());
-				intent.putExtra("mid", order3.getMid());
-				intent.putExtra("to_mid", order3.getWork_mid());
-				intent.putExtra("order_id", order3.getId());
-				intent.putExtra("pay_price", order3.getPay_price());
-				intent.putExtra("username", order3.getTruename());
-				intent.putExtra("dq", order3.getBook_date());
-				intent.putExtra("order_no", order3.getOrder_no());
+				intent.putExtra("work_title", order.getWork_title());
+				intent.putExtra("price", order.getPrice());
+				intent.putExtra("mid", order.getMid());
+				intent.putExtra("to_mid", order.getWork_mid());
+				intent.putExtra("order_id", order.getId());
+				intent.putExtra("pay_price", order.getPay_price());
+				intent.putExtra("username", order.getTruename());
+				intent.putExtra("dq", order.getBook_date());
+				intent.putExtra("order_no", order.getOrder_no());
 				// The text captured at bind time picks the payment type: "wk" for the final
 				// payment, otherwise "dj" for the deposit.
 				if(stateText.equals("等待支付尾款")){
