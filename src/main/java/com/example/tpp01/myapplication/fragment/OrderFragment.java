@@ -82,10 +82,10 @@ public class OrderFragment extends BaseFragment implements
 				OrderResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<OrderResponse>() {
 			@Override
-			public void result(OrderResponse result, boolean isCache) {
-				// Only a result delivered with isCache true and code OK fills the list; any other
+			public void result(OrderResponse result, boolean success) {
+				// Only a result delivered with success true and code OK fills the list; any other
 				// callback hides the grid and shows the empty marker.
-				if (isCache && result.getCode() == OrderResponse.OK) {
+				if (success && result.getCode() == OrderResponse.OK) {
 					List<Order> ca=result.getLists();
 					List<Order> c=new ArrayList<Order>();
 					for (Order o:ca) {

@@ -133,7 +133,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
 			@Override
-			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+			public void result(PhotoGrapherResponseTwo result, boolean success) {
 				if (result == null || 1 != result.getStatus()) {
 					wlbj.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.GONE);
@@ -189,9 +189,9 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
 			@Override
-			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
-				// A null result with isCache true falls through and throws on getStatus.
-				if (result == null && isCache == false) {
+			public void result(PhotoGrapherResponseTwo result, boolean success) {
+				// A null result with success true falls through and throws on getStatus.
+				if (result == null && success == false) {
 					MyConfig.initToast("无网络数据",activity);
 					ll.refreshFinish(1);
 				}else{
@@ -243,7 +243,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
 			@Override
-			public void result(PhotoGrapherResponseTwo result, boolean isCache) {
+			public void result(PhotoGrapherResponseTwo result, boolean success) {
 				if (result == null) {
 					MyConfig.initToast("暂无数据",activity);
 					ll.loadmoreFinish(1);

@@ -155,7 +155,7 @@ public class PortFragment extends BaseFragment implements
 				PortFragment.activity, PortfolioResponse.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PortfolioResponse>() {
 			@Override
-			public void result(PortfolioResponse result, boolean isCache) {
+			public void result(PortfolioResponse result, boolean success) {
 				if (result == null) {
 					MyConfig.initToast("暂无数据",activity);
 				}else{
@@ -197,7 +197,7 @@ public class PortFragment extends BaseFragment implements
 				PortFragment.activity, PortfolioResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PortfolioResponse>() {
 			@Override
-			public void result(PortfolioResponse result, boolean isCache) {
+			public void result(PortfolioResponse result, boolean success) {
 				if (result == null) {
 					MyConfig.initToast("无网络数据",activity);
 					context.ll.refreshFinish(1);
@@ -263,10 +263,10 @@ public class PortFragment extends BaseFragment implements
 				PortFragment.activity, PortfolioResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PortfolioResponse>() {
 			@Override
-			public void result(PortfolioResponse result, boolean isCache) {
-				// A null result delivered with isCache true is not caught here and throws on
+			public void result(PortfolioResponse result, boolean success) {
+				// A null result delivered with success true is not caught here and throws on
 				// getCode.
-				if (result == null && isCache == false) {
+				if (result == null && success == false) {
 					MyConfig.initToast("无网络数据",activity);
 					ll.loadmoreFinish(0);
 				}else if (result.getCode() == ActResponse.OK) {
