@@ -142,7 +142,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 	public void registerHX(){
 		final String username = num.getText().toString().trim();
 		final String pwd = pass.getText().toString().trim();
-		final String yannum = yan.getText().toString().trim();
+		final String code = yan.getText().toString().trim();
 		// confirm_pwd is set equal to pwd, so the confirm-password checks below can never fail on
 		// their own.
 		String confirm_pwd = pwd;
@@ -181,7 +181,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 								// 保存用户名
 								DemoApplication.getInstance().setUserName(username);
 								Toast.makeText(activity, activity.getResources().getString(R.string.Registered_successfully), Toast.LENGTH_SHORT).show();
-								enroll(username,pwd,yannum);
+								enroll(username,pwd,code);
 							}
 						});
 					} catch (final EaseMobException e) {
@@ -196,7 +196,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 								if(errorCode==-1001){
 									Toast.makeText(activity, activity.getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1015){
-									enroll(username,pwd,yannum);
+									enroll(username,pwd,code);
 								}else if(errorCode==-1021){
 									Toast.makeText(activity, activity.getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
 								}else if(errorCode==-1025){

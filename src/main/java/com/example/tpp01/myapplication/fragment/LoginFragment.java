@@ -86,16 +86,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 activity.MODE_PRIVATE);
         sp2 = activity.getSharedPreferences("meinfo",
                 activity.MODE_PRIVATE);
-        Intent intent1 = activity.getIntent() ;
-        index = intent1.getIntExtra("index", 1);
-        boolean hn = sp.getBoolean("AUTO_ISCHECK", false);
+        Intent launchIntent = activity.getIntent() ;
+        index = launchIntent.getIntExtra("index", 1);
+        boolean autoLogin = sp.getBoolean("AUTO_ISCHECK", false);
         intent = new Intent(activity,
                 MainActivity1.class);
-        if (hn) {
-            if (intent1.getIntExtra("dl", 0) == 0) {
-                String nu = sp.getString("NAME", "");
-                String pas = sp.getString("PASS", "");
-                login(nu, pas, 0);
+        if (autoLogin) {
+            if (launchIntent.getIntExtra("dl", 0) == 0) {
+                String name = sp.getString("NAME", "");
+                String password = sp.getString("PASS", "");
+                login(name, password, 0);
             } else {
                 auto.setChecked(true);
                 sp.edit().putBoolean("AUTO_ISCHECK", true).commit();
@@ -301,19 +301,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     /**
      * 登录
      *
-     * @param nu
+     * @param name
      *            号码
-     * @param pas
+     * @param password
      *            密码
      * @param mode
      *            为1时把昵称设为"ATPP"加用户id
      */
-    public static void login(final String nu, final String pas, final int mode) {
+    public static void login(final String name, final String password, final int mode) {
         params = new RequestParams();
-        params.addBodyParameter("name", nu);
-        params.addBodyParameter("pass", pas);
-        final String n = nu;
-        final String p = pas;
+        params.addBodyParameter("name", name);
+        params.addBodyParameter("pass", password);
         httpUtils.send(HttpRequest.HttpMethod.POST, MyConfig.LOGIN, params,
                 new RequestCallBack<String>() {
 
@@ -360,8 +358,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 Log.e("dfdsf", token);
                                 sp.edit().putString("AUTO_TOKEN", token)
                                         .commit();
-                                sp.edit().putString("NAME", n).commit();
-                                sp.edit().putString("PASS", p).commit();
+                                sp.edit().putString("NAME", name).commit();
+                                sp.edit().putString("PASS", password).commit();
                                 SharedPreferences.Editor editor = sp2.edit();
                                 if (mode == 1) {
                                     UpDataUtils du = new UpDataUtils(activity);
