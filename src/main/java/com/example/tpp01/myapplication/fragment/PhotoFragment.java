@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.OnRefreshListener {
 
-	PhotoGraAdapter PhoAdapter;
+	PhotoGraAdapter adapter;
 	@ViewInject(R.id.port_listView)
 	GridView listView;
 	@ViewInject(R.id.refresh_view2)
@@ -107,8 +107,8 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 
 		ll.setOnRefreshListener(new MyListener());
 		herList = new ArrayList<>();
-		PhoAdapter = new PhotoGraAdapter(activity, herList);
-		listView.setAdapter(PhoAdapter);
+		adapter = new PhotoGraAdapter(activity, herList);
+		listView.setAdapter(adapter);
 		// This second call replaces the MyListener set above, so this fragment handles refresh and
 		// load more.
 		ll.setOnRefreshListener(this);
@@ -159,7 +159,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 								}
 							}
 							herList.addAll(c);
-							PhoAdapter.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
 						}
 					}
 					} 
@@ -184,7 +184,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 	private void initLDataRefresh() {//下拉刷新
 		if (page==1) {
 			herList.clear();
-			PhoAdapter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}PxHttp<PhotoGrapherResponseTwo> pxHttp = new PxHttp<PhotoGrapherResponseTwo>(
 				PhotoFragment.activity, PhotoGrapherResponseTwo.class);
 		pxHttp.setOnResponseListener( new PxHttp.OnResponseListener<PhotoGrapherResponseTwo>() {
@@ -207,7 +207,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 					if (ca == null || ca.size() == 0) {
 					} else {
 						herList.addAll(ca);
-						PhoAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 					}
 				}
 				ll.refreshFinish(0);
@@ -232,10 +232,10 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 		String s4 = SharedPreferencesutils.get("key4", getActivity(), "sys4");
 		// Unlike refresh, this url puts an extra "_" after the fourth filter before "/p/".
 		url = MyConfig.BASEURL + "/photographer/index/choice/"+s1+"_"+s2+"_"+s3+"_"+s4+"_/p/" + page + "/city/17";
-		initLDataLoadMoe();
+		initLDataLoadMore();
 	}
 
-	private void initLDataLoadMoe() {
+	private void initLDataLoadMore() {
 		if (page==1) {
 			herList.clear();
 		}
@@ -261,7 +261,7 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 					if (ca == null || ca.size() == 0) {
 					} else {
 						herList.addAll(ca);
-						PhoAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 					}
 				}
 					ll.loadmoreFinish(0);

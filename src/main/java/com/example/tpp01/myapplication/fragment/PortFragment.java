@@ -192,7 +192,7 @@ public class PortFragment extends BaseFragment implements
 		pxHttp.startPost(url);
 	}
 
-	private void initLDatatwo() {
+	private void initLDataRefresh() {
 		PxHttp<PortfolioResponse> pxHttp = new PxHttp<PortfolioResponse>(
 				PortFragment.activity, PortfolioResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PortfolioResponse>() {
@@ -243,7 +243,7 @@ public class PortFragment extends BaseFragment implements
 		// others, and page 1 is fixed.
 		url = MyConfig.BASEURL + "/portfolio/search/choice/"+s1+"_"+s2+"_null_"+s3+"_"+s4+ "/p/" + 1 + "/city/17";
 		list.clear();
-		initLDatatwo();
+		initLDataRefresh();
 	}
 
 	@Override
@@ -255,10 +255,10 @@ public class PortFragment extends BaseFragment implements
 		String s3 = SharedPreferencesutils.get("key3", getActivity(), "zuoping3");
 		String s4 = SharedPreferencesutils.get("key4", getActivity(), "zuoping4");
 		url = MyConfig.BASEURL + "/portfolio/search/choice/"+s1+"_"+s2+"_null_"+s3+"_"+s4+ "/p/" + page + "/city/17";
-		initLDataLoadMo();
+		initLDataLoadMore();
 	}
 
-	private void initLDataLoadMo() {
+	private void initLDataLoadMore() {
 		PxHttp<PortfolioResponse> pxHttp = new PxHttp<PortfolioResponse>(
 				PortFragment.activity, PortfolioResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PortfolioResponse>() {
