@@ -216,7 +216,6 @@ public class PortFragment extends BaseFragment implements
 					List<Portfolio> ca = result.getLists();
 					if (ca == null || ca.size() == 0) {
 					} else {
-						ca.size();
 						context.list.addAll(ca);
 						context.portAdapter.notifyDataSetChanged();
 					}}
@@ -280,7 +279,6 @@ public class PortFragment extends BaseFragment implements
 					List<Portfolio> ca = result.getLists();
 					if (ca == null || ca.size() == 0) {
 					} else {
-						ca.size();
 						context.list.addAll(ca);
 						context.portAdapter.notifyDataSetChanged();
 					}}
