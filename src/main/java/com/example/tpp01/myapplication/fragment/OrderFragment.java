@@ -86,24 +86,24 @@ public class OrderFragment extends BaseFragment implements
 				// Only a result delivered with success true and code OK fills the list; any other
 				// callback hides the grid and shows the empty marker.
 				if (success && result.getCode() == OrderResponse.OK) {
-					List<Order> ca=result.getLists();
-					List<Order> c=new ArrayList<Order>();
-					for (Order o:ca) {
+					List<Order> orders=result.getLists();
+					List<Order> shown=new ArrayList<Order>();
+					for (Order o:orders) {
 						// Keeps orders whose is_refund is "0" and whose status is not "-1"; either
 						// getter returning null throws here.
 						if (o.getIs_refund().equals("0") && (!o.getStatus().equals("-1"))) {
-							c.add(o);
+							shown.add(o);
 						}
 					}
 					// If every order is filtered out, the grid is hidden instead of being shown
 					// empty.
-					if(c.size()==0){
+					if(shown.size()==0){
 						listView.setVisibility(View.GONE);
 						no.setVisibility(View.VISIBLE);
 					}else{
 						listView.setVisibility(View.VISIBLE);
 						no.setVisibility(View.GONE);
-						list.addAll(c);
+						list.addAll(shown);
 						adapterTwo.notifyDataSetChanged();
 					}
 					ll.refreshFinish(0);

@@ -147,18 +147,18 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 						wlbj.setVisibility(View.VISIBLE);
 						ll.setVisibility(View.GONE);
 					}else{
-						List<Phtographer> ca=result.getLists();
-						if (ca == null || ca.size() == 0) {
+						List<Phtographer> photographers=result.getLists();
+						if (photographers == null || photographers.size() == 0) {
 						} else {
-							List<Phtographer> c=new ArrayList<Phtographer>();
-							for (Phtographer port:ca) {
+							List<Phtographer> checked=new ArrayList<Phtographer>();
+							for (Phtographer photographer:photographers) {
 								// Only photographers whose is_checked is "1" are added; the
 								// refresh and load-more paths add every row unfiltered.
-								if (port.getIs_checked().equals("1")) {
-									c.add(port);
+								if (photographer.getIs_checked().equals("1")) {
+									checked.add(photographer);
 								}
 							}
-							herList.addAll(c);
+							herList.addAll(checked);
 							adapter.notifyDataSetChanged();
 						}
 					}
@@ -203,10 +203,10 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 					wlbj.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.GONE);
 				}else{
-					List<Phtographer> ca=result.getLists();
-					if (ca == null || ca.size() == 0) {
+					List<Phtographer> photographers=result.getLists();
+					if (photographers == null || photographers.size() == 0) {
 					} else {
-						herList.addAll(ca);
+						herList.addAll(photographers);
 						adapter.notifyDataSetChanged();
 					}
 				}
@@ -256,11 +256,11 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 					wlbj.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.GONE);
 				}else{
-					List<Phtographer> ca=result.getLists();
+					List<Phtographer> photographers=result.getLists();
 
-					if (ca == null || ca.size() == 0) {
+					if (photographers == null || photographers.size() == 0) {
 					} else {
-						herList.addAll(ca);
+						herList.addAll(photographers);
 						adapter.notifyDataSetChanged();
 					}
 				}

@@ -167,22 +167,22 @@ public class PortFragment extends BaseFragment implements
 						context.wlbj.setVisibility(View.VISIBLE);
 						context.ll.setVisibility(View.GONE);
 					}else{
-					List<Portfolio> ca = result.getLists();
+					List<Portfolio> works = result.getLists();
 						List<Portfolio> le=result.getLists();
 						if (le != null && !le.isEmpty()) {
 							Log.i("info", "zuopinglist=======" + le.get(0).getTruename());
 						}
-					if (ca == null || ca.size() == 0) {
+					if (works == null || works.size() == 0) {
 					} else {
-						List<Portfolio> c=new ArrayList<Portfolio>();
-						for (Portfolio port:ca) {
+						List<Portfolio> checked=new ArrayList<Portfolio>();
+						for (Portfolio port:works) {
 							// Only works whose is_checked is "1" are shown on first load; refresh
 							// and load more add every row.
 							if (port.getIs_checked().equals("1")) {
-								c.add(port);
+								checked.add(port);
 							}
 						}
-						context.list.addAll(c);
+						context.list.addAll(checked);
 						context.portAdapter.notifyDataSetChanged();
 					}
 					}
@@ -213,10 +213,10 @@ public class PortFragment extends BaseFragment implements
 						context.wlbj.setVisibility(View.VISIBLE);
 						context.ll.setVisibility(View.GONE);
 					}else{
-					List<Portfolio> ca = result.getLists();
-					if (ca == null || ca.size() == 0) {
+					List<Portfolio> works = result.getLists();
+					if (works == null || works.size() == 0) {
 					} else {
-						context.list.addAll(ca);
+						context.list.addAll(works);
 						context.portAdapter.notifyDataSetChanged();
 					}}
 					context.ll.refreshFinish(0);
@@ -276,10 +276,10 @@ public class PortFragment extends BaseFragment implements
 						context.wlbj.setVisibility(View.VISIBLE);
 						context.ll.setVisibility(View.GONE);
 					}else{
-					List<Portfolio> ca = result.getLists();
-					if (ca == null || ca.size() == 0) {
+					List<Portfolio> works = result.getLists();
+					if (works == null || works.size() == 0) {
 					} else {
-						context.list.addAll(ca);
+						context.list.addAll(works);
 						context.portAdapter.notifyDataSetChanged();
 					}}
 					ll.loadmoreFinish(0);
