@@ -71,7 +71,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     List<UserNew> userNam;
     List< Msg> msg;
     // 资料的bean类
-    Grzl ca;
+    Grzl profile;
     boolean loaded = false;
     int indexCounter = 0;
     int spareCounter = 0;
@@ -124,40 +124,40 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                             loaded = false;
                         } else {
                             try {
-                                GrzlBean com = JSONObject.parseObject(result,
+                                GrzlBean bean = JSONObject.parseObject(result,
                                         GrzlBean.class);
-                                ca = com.getLists();
-                                if (ca.getFace() == null
-                                        || ca.getFace().equals("")
-                                        || ca.getFace() == ""
-                                        || ca.getFace().length() == 0||TextUtils.isEmpty(ca.getFace())) {
+                                profile = bean.getLists();
+                                if (profile.getFace() == null
+                                        || profile.getFace().equals("")
+                                        || profile.getFace() == ""
+                                        || profile.getFace().length() == 0||TextUtils.isEmpty(profile.getFace())) {
                                     photo.setImageResource(R.drawable.icon_txti);
                                 } else {
-                                    ImageCir.displayImage2Circle(photo, ca.getFace());
+                                    ImageCir.displayImage2Circle(photo, profile.getFace());
                                 }
-                                username.setText((ca.getNickname() == null
-                                        || ca.getNickname() == "" || ca
+                                username.setText((profile.getNickname() == null
+                                        || profile.getNickname() == "" || profile
                                         .getNickname().length() == 0) ? ""
-                                        : ca.getNickname());
+                                        : profile.getNickname());
                                 loaded = true;
-                                setOnclicksad();
+                                setInformationClick();
                                 DbUtils dbUtils = DbUtils.create(activity);
                                 Grzl grzl = null;
                                 try {
-                                    grzl = dbUtils.findFirst(Selector.from(Grzl.class).where("mid","=",ca.getMid()));
+                                    grzl = dbUtils.findFirst(Selector.from(Grzl.class).where("mid","=",profile.getMid()));
                                 } catch (DbException e) {
                                     e.printStackTrace();
                                 }
                                 if (grzl==null) {
                                     try {
-                                        dbUtils.save(ca);
+                                        dbUtils.save(profile);
                                     } catch (DbException e) {
                                         e.printStackTrace();
                                     }
                                 }else {
                                     try {
                                         dbUtils.deleteAll(Grzl.class);
-                                        dbUtils.save(ca);
+                                        dbUtils.save(profile);
                                     } catch (DbException e) {
                                         e.printStackTrace();
                                     }
@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                 });
     }
 
-    private void setOnclicksad() {
+    private void setInformationClick() {
         information.setOnClickListener(this);
 
     }
@@ -182,7 +182,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                 try {
                     intent = new Intent(activity, InformationActivity.class);
                     intent.putExtra("hao", usernum.getText().toString());
-                    intent.putExtra("id", ca.getMid());
+                    intent.putExtra("id", profile.getMid());
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
