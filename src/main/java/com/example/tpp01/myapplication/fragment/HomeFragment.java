@@ -1,6 +1,5 @@
 package com.example.tpp01.myapplication.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -10,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -101,8 +99,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		
 		initView();
 	        imageLoader = ImageLoader.getInstance();
-		WindowManager wm = (WindowManager) getActivity()  
-                .getSystemService(Context.WINDOW_SERVICE);  
    
       initData();
       
