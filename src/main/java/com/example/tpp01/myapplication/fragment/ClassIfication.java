@@ -1013,8 +1013,8 @@ public class ClassIfication extends BaseFragment implements View.OnClickListener
 			// Going back replaces the activity's R.id.fragment container with a new HomeFragment,
 			// and the transaction is not added to the back stack.
 			FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-			HomeFragment demoFragment = new HomeFragment();
-			ft.replace(R.id.fragment, demoFragment, "");
+			HomeFragment homeFragment = new HomeFragment();
+			ft.replace(R.id.fragment, homeFragment, "");
 			ft.commit();
 
 			break;

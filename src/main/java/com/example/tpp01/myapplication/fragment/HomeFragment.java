@@ -149,18 +149,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		if(arrayList!=null){
 			for (int i = 0; i < arrayList.size(); i++) {
 				//cover 为图片链接
-				LunBoTu uri = arrayList.get(i);
+				LunBoTu banner = arrayList.get(i);
 				
 				ImageView iv = new ImageView(activity);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv.setLayoutParams(mParams);
 				
 				
-				if(uri.getCover().contains("http://")){
-					imageLoader.displayImage(uri.getCover(), iv);
-					Log.i("info","uri===="+uri.getCover());
+				if(banner.getCover().contains("http://")){
+					imageLoader.displayImage(banner.getCover(), iv);
+					Log.i("info","uri===="+banner.getCover());
 				}else{
-					String url = MyConfig.PAIPAI+uri.getCover();
+					String url = MyConfig.PAIPAI+banner.getCover();
 					imageLoader.displayImage(url, iv);
 					Log.i("info","uri===="+url);
 				}
@@ -207,18 +207,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	/**
 	 * 设置当前指示点
 	 * 
-	 * @param positon
+	 * @param position
 	 */
-	private void setCurDot(int positon) {
+	private void setCurDot(int position) {
 		// Positions outside 0 to 2 are ignored, so pages beyond the third leave the last dot
 		// highlighted.
-		if (positon < 0 || positon > pics.length - 1 || currentIndex == positon) {
+		if (position < 0 || position > pics.length - 1 || currentIndex == position) {
 			return;
 		}
-		dots[positon].setEnabled(false);
+		dots[position].setEnabled(false);
 		dots[currentIndex].setEnabled(true);
 
-		currentIndex = positon;
+		currentIndex = position;
 	}
 
 	// 当滑动状态改变时调用
@@ -235,9 +235,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 	// 当新的页面被选中时调用
 	@Override
-	public void onPageSelected(int positon) {
+	public void onPageSelected(int position) {
 		// 设置底部小点选中状态
-		setCurDot(positon);
+		setCurDot(position);
 
 	}
 
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		// listener but match no case, so tapping one does nothing.
 		FragmentManager fm = getActivity().getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ClassIfication demoFragment = new ClassIfication();
+		ClassIfication classFragment = new ClassIfication();
 		Bundle b = new Bundle();
 		switch (v.getId()) {
 		case R.id.hunshasheying:
@@ -256,9 +256,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			url = "hunshasheying";
 			b.putString("url",url);
 			//将标志通过bundle传递到下一个界面
-			demoFragment.setArguments(b);
+			classFragment.setArguments(b);
 			//跳转到 ClassIfication 界面
-			ft.replace(R.id.fragment,demoFragment,"");
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			//全家福
 			url = "quanjiafu";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -275,8 +275,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			//儿童摄影
 			url = "ertongsheying";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -284,8 +284,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			//旅拍
 			url = "lvpai";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -293,8 +293,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			//写真摄影
 			url = "xiezhen";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -302,8 +302,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			//商业摄影
 			url = "shangye";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
@@ -311,8 +311,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			// 肖像摄影
 			url = "xiaoxiangsheying";
 			b.putString("url",url);
-			demoFragment.setArguments(b);
-			ft.replace(R.id.fragment,demoFragment,"");
+			classFragment.setArguments(b);
+			ft.replace(R.id.fragment,classFragment,"");
 			ft.hide(context);
 			ft.commit();
 			break;
