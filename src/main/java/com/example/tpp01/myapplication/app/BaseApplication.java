@@ -28,7 +28,7 @@ public class BaseApplication extends DemoApplication {
     private static BaseApplication app;
 
     public static DemoApplication getInstance() {
-        return getInstance_2();
+        return getBaseApplication();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BaseApplication extends DemoApplication {
         return Test;
     }
 
-    public static BaseApplication getInstance_2() {
+    public static BaseApplication getBaseApplication() {
         return app;
     }
 

@@ -9,6 +9,6 @@ import com.example.tpp01.myapplication.config.MyConfig;
 public class NetworkStatus {
 
 	public static int networkStatus() {
-		return MyConfig.isNetworkConnected(BaseApplication.getInstance_2()) ? 0 : 1;
+		return MyConfig.isNetworkConnected(BaseApplication.getBaseApplication()) ? 0 : 1;
 	}
 }
