@@ -19,7 +19,7 @@ public class MyConfig {
 	public static HashMap<String, Object> MY_MAP;
 	public static final String DB_NAME = "TaoPaiPai.db";
 	public static final String APP_CACHE = "TaoPaiPaiAPP";
-	public static final String IAMAGE_CACHE = APP_CACHE + File.separator
+	public static final String IMAGE_CACHE = APP_CACHE + File.separator
 			+ "TaoPaiPaiImageCache";
 	public static final String DB_CACHE = APP_CACHE + File.separator + "db";
 
@@ -164,12 +164,12 @@ public class MyConfig {
 		return false;
 	}
 
-	public static void initToast(String dfsd, Activity  context){
+	public static void initToast(String text, Activity  context){
 		View toastRoot = context.getLayoutInflater().inflate(
 				R.layout.toast, null);
 
 		TextView message = (TextView) toastRoot.findViewById(R.id.message);
-		message.setText(dfsd);
+		message.setText(text);
 		Toast toastStart = new Toast(context);
 		toastStart.setGravity(Gravity.BOTTOM, 0, 10);
 		toastStart.setDuration( Toast.LENGTH_LONG) ;
