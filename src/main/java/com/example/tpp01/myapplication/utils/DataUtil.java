@@ -30,13 +30,13 @@ public class DataUtil {
 		Date d = new Date();
 		sf = new SimpleDateFormat("yyyy-MM-dd");
 		// For a date like 2024-03-05, this yields {2024, 3, 5}.
-		String[] dqi = sf.format(d).split("-");
-		int[] dqin = new int[3];
-		for (int i = 0; i < dqi.length; i++) {
-			dqin[i] = Integer.parseInt(dqi[i]);
+		String[] parts = sf.format(d).split("-");
+		int[] date = new int[3];
+		for (int i = 0; i < parts.length; i++) {
+			date[i] = Integer.parseInt(parts[i]);
 		}
 
-		return dqin;
+		return date;
 	}
 
 	/**

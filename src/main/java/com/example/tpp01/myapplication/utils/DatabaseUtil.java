@@ -23,7 +23,7 @@ public class DatabaseUtil {
 	/** 增添数据信息 */
 	public boolean Insert(Grzl person) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		String sql2 = "INSERT INTO " + DBHelper.TABLE_NAME
+		String sql = "INSERT INTO " + DBHelper.TABLE_NAME
 				+ "(mid,mobile,info,face,truename,nickname,address,sex) VALUES(?, ?, ?, ?, ?, ?, ?, ?)";
 		Object[] args = new Object[] { person.getMid(), person.getMobile(),
 						person.getInfo(), person.getFace(),
@@ -31,7 +31,7 @@ public class DatabaseUtil {
 						person.getAddress(), person.getSex() };
 		try {
 			// A duplicate mid makes execSQL throw SQLException, and the method then returns false.
-			db.execSQL(sql2, args);
+			db.execSQL(sql, args);
 			return true;
 		} catch (SQLException e) {
 			return false;

@@ -25,14 +25,14 @@ public class UpDataUtils {
 
 	static Context context;
 	static SharedPreferences.Editor editor;
-	private static SharedPreferences sp2;
+	private static SharedPreferences sp;
 
 	public UpDataUtils(Context context) {
 		UpDataUtils.context = context;
 		// Preferences are stored in the private file "meinfo", and editor writes back to that same
 		// file.
-		sp2 = context.getSharedPreferences("meinfo", Context.MODE_PRIVATE);
-		editor = sp2.edit();
+		sp = context.getSharedPreferences("meinfo", Context.MODE_PRIVATE);
+		editor = sp.edit();
 	}
 
 	/**
@@ -78,10 +78,10 @@ public class UpDataUtils {
 											(Activity) context);
 								}
 							} else {
-								Activity ac = (Activity) context;
-								Intent aintent = new Intent(ac,
+								Activity activity = (Activity) context;
+								Intent intent = new Intent(activity,
 										InformationActivity.class);
-								aintent.putExtra(key, value);
+								intent.putExtra(key, value);
 								// truename is stored as "name", nickname as "nickname".
 								if (key.equals("truename")) {
 									editor.putString("name", value);
@@ -91,8 +91,8 @@ public class UpDataUtils {
 								editor.commit();
 								// The updated key and value go back in the result Intent so
 								// InformationActivity can refresh its display.
-								ac.setResult(1, aintent);
-								ac.finish();
+								activity.setResult(1, intent);
+								activity.finish();
 
 							}
 
