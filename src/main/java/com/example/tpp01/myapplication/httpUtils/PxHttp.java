@@ -202,7 +202,6 @@ public class PxHttp<Result>
                     // On network error the listener gets a fresh default instance, or null if it
                     // cannot be made, plus false.
                     instance = Class.forName(responseClass.getName()).newInstance();
-                    Gson gson = new Gson();
                 } catch (ClassNotFoundException e)
                 {
 
@@ -354,8 +353,7 @@ public class PxHttp<Result>
         {
             // Removes tag-like text from one angle bracket to the next closing one; null and empty
             // input come back unchanged.
-            String str = s.replaceAll("<[.[^<]]*>", "");
-            s = str;
+            s = s.replaceAll("<[.[^<]]*>", "");
         }
         return s;
     }
