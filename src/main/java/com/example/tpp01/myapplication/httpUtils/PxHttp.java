@@ -223,11 +223,11 @@ public class PxHttp<Result>
             protected Map<String, String> getParams() throws AuthFailureError
             {
                 Gson gson = new Gson();
-                HashMap<String, String> values2 = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 // Quotes around nested objects are stripped so data reaches the server as an
                 // object, not a quoted string.
-                values2.put("json", values.toString().replace("\"{", "{").replace("}\"", "}"));
-                String json = gson.toJson(values2);
+                params.put("json", values.toString().replace("\"{", "{").replace("}\"", "}"));
+                String json = gson.toJson(params);
 
                 try
                 {
@@ -239,7 +239,7 @@ public class PxHttp<Result>
                     e.printStackTrace();
                 }
                 log("" + json);
-                return values2;
+                return params;
             }
         };
         // 10 s timeout, one retry, backoff 1.0, so up to about 20 s before the error callback.
@@ -263,9 +263,9 @@ public class PxHttp<Result>
     private void logParams()
     {
         Gson gson = new Gson();
-        HashMap<String, String> values2 = new HashMap<String, String>();
-        values2.put("json", values.toString().replace("\"{", "{").replace("}\"", "}"));
-        String json = gson.toJson(values2);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("json", values.toString().replace("\"{", "{").replace("}\"", "}"));
+        String json = gson.toJson(params);
 
         try
         {
