@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	String[] titles = {"儿童摄影", "全家福", "肖像 形象照", "旅拍", "婚纱摄影", "写真摄影", "婚礼跟拍",
 			"商业摄影", "其他"};
 	
-	HomeFragment context = this;
+	HomeFragment fragment = this;
 	
 	List<LunBoTu> arrayList;
 	
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			classFragment.setArguments(b);
 			//跳转到 ClassIfication 界面
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.quanjiafu:
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.ertongsheying:
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.lvpai:
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.xiezhen:
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.shangyesheying:
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		case R.id.xiaoxiang:
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			b.putString("url",url);
 			classFragment.setArguments(b);
 			ft.replace(R.id.fragment,classFragment,"");
-			ft.hide(context);
+			ft.hide(fragment);
 			ft.commit();
 			break;
 		}

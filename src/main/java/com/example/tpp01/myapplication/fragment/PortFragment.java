@@ -65,7 +65,7 @@ public class PortFragment extends BaseFragment implements
 	/**
 	 * Alias of this fragment used inside the response callbacks.
 	 */
-	PortFragment context = this;
+	PortFragment fragment = this;
 	String url;
 
 	
@@ -161,11 +161,11 @@ public class PortFragment extends BaseFragment implements
 				}else{
 					if (result.getCode() == ActResponse.OK) {
 					load.setVisibility(View.GONE);
-					context.ll.setVisibility(View.VISIBLE);
+					fragment.ll.setVisibility(View.VISIBLE);
 
 					if (!MyConfig.isNetworkConnected(activity)) {
-						context.wlbj.setVisibility(View.VISIBLE);
-						context.ll.setVisibility(View.GONE);
+						fragment.wlbj.setVisibility(View.VISIBLE);
+						fragment.ll.setVisibility(View.GONE);
 					}else{
 					List<Portfolio> works = result.getLists();
 						List<Portfolio> le=result.getLists();
@@ -182,8 +182,8 @@ public class PortFragment extends BaseFragment implements
 								checked.add(port);
 							}
 						}
-						context.list.addAll(checked);
-						context.portAdapter.notifyDataSetChanged();
+						fragment.list.addAll(checked);
+						fragment.portAdapter.notifyDataSetChanged();
 					}
 					}
 				} 
@@ -200,28 +200,28 @@ public class PortFragment extends BaseFragment implements
 			public void result(PortfolioResponse result, boolean success) {
 				if (result == null) {
 					MyConfig.initToast("无网络数据",activity);
-					context.ll.refreshFinish(1);
+					fragment.ll.refreshFinish(1);
 				} else if (result.getMessage().contains("no")) {
 					MyConfig.initToast("无网络数据",activity);
-					context.ll.refreshFinish(1);
+					fragment.ll.refreshFinish(1);
 				
 				}else if (result.getCode() == ActResponse.OK) {
 					load.setVisibility(View.GONE);
-					context.ll.setVisibility(View.VISIBLE);
+					fragment.ll.setVisibility(View.VISIBLE);
 
 					if (!MyConfig.isNetworkConnected(activity)) {
-						context.wlbj.setVisibility(View.VISIBLE);
-						context.ll.setVisibility(View.GONE);
+						fragment.wlbj.setVisibility(View.VISIBLE);
+						fragment.ll.setVisibility(View.GONE);
 					}else{
 					List<Portfolio> works = result.getLists();
 					if (works == null || works.size() == 0) {
 					} else {
-						context.list.addAll(works);
-						context.portAdapter.notifyDataSetChanged();
+						fragment.list.addAll(works);
+						fragment.portAdapter.notifyDataSetChanged();
 					}}
-					context.ll.refreshFinish(0);
+					fragment.ll.refreshFinish(0);
 				} else {
-					context.ll.refreshFinish(1);
+					fragment.ll.refreshFinish(1);
 					// A failed refresh still decrements page, even though onRefresh set it to 1,
 					// so it can go to 0.
 					page--;
@@ -270,17 +270,17 @@ public class PortFragment extends BaseFragment implements
 					ll.loadmoreFinish(0);
 				}else if (result.getCode() == ActResponse.OK) {
 					load.setVisibility(View.GONE);
-					context.ll.setVisibility(View.VISIBLE);
+					fragment.ll.setVisibility(View.VISIBLE);
 
 					if (!MyConfig.isNetworkConnected(activity)) {
-						context.wlbj.setVisibility(View.VISIBLE);
-						context.ll.setVisibility(View.GONE);
+						fragment.wlbj.setVisibility(View.VISIBLE);
+						fragment.ll.setVisibility(View.GONE);
 					}else{
 					List<Portfolio> works = result.getLists();
 					if (works == null || works.size() == 0) {
 					} else {
-						context.list.addAll(works);
-						context.portAdapter.notifyDataSetChanged();
+						fragment.list.addAll(works);
+						fragment.portAdapter.notifyDataSetChanged();
 					}}
 					ll.loadmoreFinish(0);
 				} else {
