@@ -42,16 +42,16 @@ public class DataUtil {
 	/**
 	 * 比较用户选择的时间与当前时间，始终返回true
 	 * 
-	 * @param s1
+	 * @param date
 	 *            时间
 	 * @return
 	 * @throws Exception
 	 */
 
-	public static boolean DateCompare(Date s1) throws Exception {
+	public static boolean DateCompare(Date date) throws Exception {
 		Date d = new Date();
 		// Both branches return true, so the result never depends on the time difference.
-		if (Math.abs(s1.getTime() - d.getTime()) > 3) {
+		if (Math.abs(date.getTime() - d.getTime()) > 3) {
 			return true;
 		} else {
 			return true;
