@@ -78,8 +78,8 @@ public class PhotoFragment extends BaseFragment implements PullToRefreshLayout.O
 					intent.putExtra("name",herList.get(position).getTruename());
 					// The IMGURL suffix is filled with 60 and 60 and appended to the face address
 					// passed on.
-					String zp= String.format(MyConfig.IMGURL, 60,60);
-					intent.putExtra("face",herList.get(position).getFace()+zp);
+					String sizeSuffix= String.format(MyConfig.IMGURL, 60,60);
+					intent.putExtra("face",herList.get(position).getFace()+sizeSuffix);
 					startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
