@@ -55,7 +55,7 @@ public class JiFenActivity extends BaseActivity {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException e, String s) {
                 MyConfig.initToast("网络异常", JiFenActivity.this);
             }
             @Override

@@ -67,16 +67,16 @@ public class RegisterActivity extends FragmentActivity implements TabUtilss.OnRg
 	 */
 	@SuppressLint("NewApi")
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean f = false;
+		boolean handled = false;
 		// A touch while a view has focus only hides the keyboard and is not passed to the default
 		// handling.
 		if (getCurrentFocus() != null) {
 			InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			f = mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+			handled = mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		} else {
-			f = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		}
-		return f;
+		return handled;
 	}
 
 	@Override

@@ -292,10 +292,10 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 	 * Shows a long toast with the custom toast layout, placed at the bottom with a 10 pixel
 	 * offset.
 	 */
-	private void initToast(String dfsd) {
+	private void initToast(String message) {
 		View toastRoot = getLayoutInflater().inflate(R.layout.toast, null);
 		TextView messageTv =(TextView)toastRoot.findViewById(R.id.message);
-		messageTv.setText(dfsd);
+		messageTv.setText(message);
 		Toast toastStart = new Toast(this);
 		toastStart.setGravity(Gravity.BOTTOM, 0, 10);
 		toastStart.setDuration(Toast.LENGTH_LONG);
