@@ -83,12 +83,12 @@ public class BillActivity extends BaseActivity {
 					// fresh one does not duplicate rows.
 					list.clear();
 					
-					List<BillTwo> Orders = result.getOrder();
-					List<Bill> Act_orders = result.getAct_order();
+					List<BillTwo> orders = result.getOrder();
+					List<Bill> actOrders = result.getAct_order();
 					
-					if (Orders != null && Orders.size() != 0) {
-						for(int i=0; i<Orders.size(); i++) {
-							BillTwo bill = Orders.get(i);
+					if (orders != null && orders.size() != 0) {
+						for(int i=0; i<orders.size(); i++) {
+							BillTwo bill = orders.get(i);
 							
 							BillBean bean = new BillBean();
 							
@@ -113,9 +113,9 @@ public class BillActivity extends BaseActivity {
 							}
 						}
 					}
-					if (Act_orders != null && Act_orders.size() != 0) {
-						for(int i=0; i<Act_orders.size(); i++) {
-							Bill bill = Act_orders.get(i);
+					if (actOrders != null && actOrders.size() != 0) {
+						for(int i=0; i<actOrders.size(); i++) {
+							Bill bill = actOrders.get(i);
 							
 							BillBean bean = new BillBean();
 							
