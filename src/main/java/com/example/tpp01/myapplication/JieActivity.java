@@ -52,7 +52,7 @@ public class JieActivity extends BaseActivity {
 
 	HttpUtils httpUtils;
 	ImageLoader imageLoader;
-	PhotoGraAdapter PhoAdapter;
+	PhotoGraAdapter photographerAdapter;
 	PortfolioAdapter portAdapter;
 	Context context = this;
 	Intent intent;
@@ -76,8 +76,8 @@ public class JieActivity extends BaseActivity {
 		nr = intent.getStringExtra("nr");
 		tv.setText(nr);
 		herList = new ArrayList<>();
-		PhoAdapter = new PhotoGraAdapter(this, herList);
-		listView.setAdapter(PhoAdapter);
+		photographerAdapter = new PhotoGraAdapter(this, herList);
+		listView.setAdapter(photographerAdapter);
 		list = new ArrayList<>();
 		// Both adapters are created whatever the mode, so either view can be shown without a null
 		// adapter; only the one matching viewMode ever receives data.
@@ -90,11 +90,11 @@ public class JieActivity extends BaseActivity {
 			url = String.format(MyConfig.JIE, nr);
 			gridView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			initL();
+			initList();
 		} else {
 			nr = URLEncoder.encode(nr);
 			url = String.format(MyConfig.JIE2, nr);
-			initD();
+			initGrid();
 		}
 		// Tapping the "no network" notice retries the same URL for the current mode and hides the
 		// notice.
@@ -104,11 +104,11 @@ public class JieActivity extends BaseActivity {
 				if (viewMode == 0) {
 					listView.setVisibility(View.VISIBLE);
 					wlbj.setVisibility(View.GONE);
-					initL();
+					initList();
 				} else {
 					gridView.setVisibility(View.VISIBLE);
 					wlbj.setVisibility(View.GONE);
-					initD();
+					initGrid();
 				}
 
 			}
@@ -121,11 +121,11 @@ public class JieActivity extends BaseActivity {
 				if (viewMode == 0) {
 					listView.setVisibility(View.VISIBLE);
 					wnr.setVisibility(View.GONE);
-					initL();
+					initList();
 				} else {
 					gridView.setVisibility(View.VISIBLE);
 					wnr.setVisibility(View.GONE);
-					initD();
+					initGrid();
 				}
 
 
@@ -161,7 +161,7 @@ public class JieActivity extends BaseActivity {
 	 * Loads portfolios for grid mode and appends them to list; a retry adds to what is already
 	 * there.
 	 */
-	private void initD() {
+	private void initGrid() {
 		PxHttp<PortfolioResponse> pxHttp = new PxHttp(this, PortfolioResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PortfolioResponse>() {
 			@Override
@@ -177,10 +177,10 @@ public class JieActivity extends BaseActivity {
 						gridView.setVisibility(View.GONE);
 					} else {
 
-						List<Portfolio> ca = result.getLists();
+						List<Portfolio> portfolios = result.getLists();
 						// A null or empty result list is treated the same as a failed status.
-						if(ca != null && ca.size() != 0) {
-							list.addAll(ca);
+						if(portfolios != null && portfolios.size() != 0) {
+							list.addAll(portfolios);
 							portAdapter.notifyDataSetChanged();
 						}else {
 							wnr.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class JieActivity extends BaseActivity {
 	 * Loads photographers for list mode into herList. Unlike grid mode, the list view stays
 	 * visible when there are no results.
 	 */
-	private void initL() {
+	private void initList() {
 		PxHttp<PhotoGrapherResponse> pxHttp = new PxHttp(this, PhotoGrapherResponse.class);
 		pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<PhotoGrapherResponse>() {
 			@Override
@@ -213,10 +213,10 @@ public class JieActivity extends BaseActivity {
 						wlbj.setVisibility(View.VISIBLE);
 						listView.setVisibility(View.GONE);
 					} else {
-						List<Phtographer> ca = result.getLists();
-						if(ca != null && ca.size() != 0) {
-							herList.addAll(ca);
-							PhoAdapter.notifyDataSetChanged();
+						List<Phtographer> photographers = result.getLists();
+						if(photographers != null && photographers.size() != 0) {
+							herList.addAll(photographers);
+							photographerAdapter.notifyDataSetChanged();
 						}else {
 							wnr.setVisibility(View.VISIBLE);
 							listView.setVisibility(View.VISIBLE);
