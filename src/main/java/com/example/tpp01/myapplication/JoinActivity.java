@@ -73,16 +73,16 @@ public class JoinActivity extends BaseActivity implements PullToRefreshLayout.On
 				// Only status 1 counts as success; other statuses show a toast and the "my"
 				// placeholder.
 				if (1 == result.getStatus()) {
-					List<Act> ca = result.getLists();
+					List<Act> acts = result.getLists();
 					// A successful reply with a null or empty list changes no views and leaves the
 					// existing items as they are.
-					if(ca != null && ca.size() != 0) {
+					if(acts != null && acts.size() != 0) {
 						ll.setVisibility(View.VISIBLE);
 						my.setVisibility(View.GONE);
 						// The reply replaces the entries already loaded, so a pull-to-refresh
 						// does not repeat them.
 						list.clear();
-						list.addAll(ca);
+						list.addAll(acts);
 						adapter.notifyDataSetChanged();
 					}
 				} else {

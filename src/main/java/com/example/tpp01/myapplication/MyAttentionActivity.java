@@ -78,13 +78,13 @@ public class MyAttentionActivity extends BaseActivity {
 						// Only status 1 shows the list; any other status shows the "my"
 						// placeholder.
 						if (1 == result.getStatus()) {
-							List<Phtographer> ca = result.getLists();
+							List<Phtographer> photographers = result.getLists();
 							my.setVisibility(View.GONE);
 							listView.setVisibility(View.VISIBLE);
 							// A successful but empty list leaves the list view visible with no
 							// rows.
-							if (ca.size() != 0) {
-								herList.addAll(ca);
+							if (photographers.size() != 0) {
+								herList.addAll(photographers);
 								adapter.notifyDataSetChanged();
 							}
 						} else {

@@ -173,11 +173,11 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 					 titletv.setText("拍摄场地："+ portfolio.getBases());
 					 styletv.setText("摄影风格："+ portfolio.getStyle());
 					
-					 List<PortI> c = portfolio.getImages();
-					 Log.e("dsd",c.toString());
+					 List<PortI> images = portfolio.getImages();
+					 Log.e("dsd",images.toString());
 					 // Images are appended to the existing list rather than replacing it, so each
 					 // successful load adds the full image set again.
-					 list.addAll(c);
+					 list.addAll(images);
 					 adapter.notifyDataSetChanged();
 					 }
 				}
@@ -225,9 +225,9 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 					 titletv.setText("拍摄场地："+ portfolio.getBases());
 					 styletv.setText("摄影风格："+ portfolio.getStyle());
 					
-					 List<PortI> c = portfolio.getImages();
-					 Log.e("dsd",c.toString());
-					 list.addAll(c);
+					 List<PortI> images = portfolio.getImages();
+					 Log.e("dsd",images.toString());
+					 list.addAll(images);
 					 adapter.notifyDataSetChanged();
 					 }
 				} catch (Exception e) {
