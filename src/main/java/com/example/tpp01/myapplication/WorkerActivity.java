@@ -81,11 +81,11 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
     LayoutInflater inflater;
     List<View> vlist;
     WorkerAdapter vadapter;
-    ArrayList<String> alist;
+    ArrayList<String> covers;
     PhoAdapter adapter;
     List<Pho> list;
     List<Pho> listTwo;
-    Phtographer p;
+    Phtographer photographer;
 
 
     @ViewInject(R.id.worker_name)
@@ -114,7 +114,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
     @ViewInject(R.id.worker_soll)
     ScrollView scroll;
     @ViewInject(R.id.worker_t)
-    ImageView t;
+    ImageView avatar;
     @ViewInject(R.id.worker_dq)
     ImageView dq;
     @ViewInject(R.id.worker_invite)
@@ -192,7 +192,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The ping, infor and si cases fire only after photographer data has loaded, because their
-     * listeners are attached in that callback; this keeps p non-null there.
+     * listeners are attached in that callback; this keeps photographer non-null there.
      */
     @Override
     public void onClick(View v) {
@@ -215,7 +215,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.worker_ping:
                 intent = new Intent(this, PingLunListActivity.class);
-                intent.putExtra("to_mid", p.getMid());
+                intent.putExtra("to_mid", photographer.getMid());
                 startActivity(intent);
                 break;
             case R.id.worker_lxkf:
@@ -227,9 +227,9 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
             case R.id.worker_si:
                 // DL == 1 marks a logged-in user; otherwise only a toast is shown.
                 if (MyConfig.DL == 1) {
-                    intent3.putExtra("userId", p.getNickname());
+                    intent3.putExtra("userId", photographer.getNickname());
                     intent3.putExtra("jm", "xq");
-                    intent3.putExtra("duix", p);
+                    intent3.putExtra("duix", photographer);
                     startActivity(intent3);
                 } else
                     MyConfig.initToast("请先登录", this);
@@ -242,10 +242,11 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Loads the customer comment count; runs only after p is set, since the URL uses p.getMid().
+     * Loads the customer comment count; runs only after photographer is set, since the URL uses
+     * photographer.getMid().
      */
     private void initDataL() {
-        String url = String.format(MyConfig.GETCOMMENTTWO2, p.getMid());
+        String url = String.format(MyConfig.GETCOMMENTTWO2, photographer.getMid());
         PxHttp<GeShu> pxHttp = new PxHttp<GeShu>(this, GeShu.class);
         pxHttp.setOnResponseListener(new PxHttp.OnResponseListener<GeShu>() {
             @Override
@@ -277,7 +278,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         cir = new ImageCir();
         inflater = LayoutInflater.from(context);
         vlist = new ArrayList<View>();
-        alist = new ArrayList<String>();
+        covers = new ArrayList<String>();
         intent = getIntent();
         id = intent.getStringExtra("id");
         u = intent.getStringExtra("u");
@@ -306,34 +307,34 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                 // otherwise a toast is shown and the rest, including the follow, message and
                 // comment listeners, is skipped.
                 if (result.getCode() == WorkerResponse.OK) {
-                    p = result.getLists();
-                    if (p == null) {
+                    photographer = result.getLists();
+                    if (photographer == null) {
                         MyConfig.initToast("网络异常", WorkerActivity.this);
-                    } else if (p.getFace() == null) {
+                    } else if (photographer.getFace() == null) {
                         MyConfig.initToast("头像获取不到", WorkerActivity.this);
                     } else {
-                        ImageCir.displayImage2Circle(t, p.getFace() + zp);
-                        intent3.putExtra("face", p.getFace() + zp);
-                        intent3.putExtra("name", p.getTruename());
-                        share(p.getFace());
-                        name.setText(p.getTruename());
-                        name2.setText(p.getTruename());
-                        address.setText(p.getProvice_value());
-                        stype.setText(p.getShoot_type());
-                        look.setText("浏览量：" + p.getViews());
-                        pai.setText("拍摄量：" + p.getOrder_num());
+                        ImageCir.displayImage2Circle(avatar, photographer.getFace() + zp);
+                        intent3.putExtra("face", photographer.getFace() + zp);
+                        intent3.putExtra("name", photographer.getTruename());
+                        share(photographer.getFace());
+                        name.setText(photographer.getTruename());
+                        name2.setText(photographer.getTruename());
+                        address.setText(photographer.getProvice_value());
+                        stype.setText(photographer.getShoot_type());
+                        look.setText("浏览量：" + photographer.getViews());
+                        pai.setText("拍摄量：" + photographer.getOrder_num());
                         // Strips HTML tags from the introduction, then removes &nbsp; entities and
                         // trims, e.g. "<p>Hi&nbsp;</p>" becomes "Hi".
                         String regEx_html = "<[^>]+>";
                         Pattern p_html = Pattern.compile(regEx_html,
                                 Pattern.CASE_INSENSITIVE);
-                        Matcher m_html = p_html.matcher(p.getInfo());
+                        Matcher m_html = p_html.matcher(photographer.getInfo());
                         String htmlStr = m_html.replaceAll("");
                         htmlStr = htmlStr.replace("&nbsp;", "").trim();
-                        p.getMappoint();
+                        photographer.getMappoint();
                         zw.setText("自我介绍：" + htmlStr.toString());
-                        if (p.getPhoto().size() != 0) {
-                            list.addAll(p.getPhoto());
+                        if (photographer.getPhoto().size() != 0) {
+                            list.addAll(photographer.getPhoto());
                             List<Pho> phos = new ArrayList<Pho>();
                             // Keeps only photos with is_checked equal to "1"; unchecked ones never
                             // reach the grid or the cover list.
@@ -346,7 +347,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                             list.addAll(phos);
                             for (int i = 0; i < list.size(); i++) {
                                 String cover = list.get(i).getCover();
-                                alist.add(cover);
+                                covers.add(cover);
                             }
                         }
                         if (list == null || list.size() == 0)
@@ -363,7 +364,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                                 }
                             }
                         }
-                        vadapter = new WorkerAdapter(listTwo, WorkerActivity.this, alist, imageLoader);
+                        vadapter = new WorkerAdapter(listTwo, WorkerActivity.this, covers, imageLoader);
                         ((ViewPager) findViewById(R.id.worker_pager)).setAdapter(vadapter);
                         //关注事件
                         infor.setOnClickListener(WorkerActivity.this);
