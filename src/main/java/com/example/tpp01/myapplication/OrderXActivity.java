@@ -100,8 +100,8 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 	int Is_comment = 0;
 	int Is_Rust=0;
 
-	String f;
-	String ber;
+	String coverUrl;
+	String mobile;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -213,14 +213,14 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 						oname.setText(order.getWork_title());
 						//订单图片
 						if (order.getCover().contains("http")) {
-							f = order.getCover();
+							coverUrl = order.getCover();
 						} else {
-							f = MyConfig.PAIPAI + order.getCover();
+							coverUrl = MyConfig.PAIPAI + order.getCover();
 						}
-						ImageCir.displayImage2Circle(img, f);
+						ImageCir.displayImage2Circle(img, coverUrl);
 
 						name.setText("订单—" + order.getOrder_no());
-						ber = order.getMobile();
+						mobile = order.getMobile();
 
                                             /*评论按钮//0：未评论 1：已评论*/
 						qupl();
@@ -264,7 +264,7 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.or_infor://拨打用户电话
-				intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ber));
+				intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
 				startActivity(intent);
 				break;
 			case R.id.or_lian://拨打客服电话
