@@ -73,7 +73,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 					MyConfig.initToast("再去看下短信的验证码吧！",YanActivity.this);
 
 				}else{
-					sendSms();
+					verifyCode();
 
 				}
 			}
@@ -87,7 +87,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 	 * Submits the typed code with the mobile number; on success, both go on to SetPasswordActivity
 	 * and this screen closes, so back skips it.
 	 */
-	private void sendSms() {
+	private void verifyCode() {
 		params = new RequestParams();
 		params.addQueryStringParameter( "verify", num.getText().toString() );
 		params.addQueryStringParameter( "mobile", intent.getStringExtra( "number" ) );
@@ -140,7 +140,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Overload that requests a new verification code, sent with type "0"; it only shows the server
+	 * Requests a new verification code, sent with type "0"; it only shows the server
 	 * message and does not move on.
 	 */
 	private void sendSms( String number ) {
