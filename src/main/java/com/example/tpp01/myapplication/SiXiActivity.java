@@ -246,22 +246,22 @@ public class SiXiActivity extends BaseActivity {
 				// 将调用的照相机返回的数据进行处理
 				Bundle bundle = data.getExtras();
 				Bitmap thumbnailBitmap = (Bitmap) bundle.get("data");
-				FileOutputStream b = null;
+				FileOutputStream out = null;
 				File file = new File("/sdcard/cloudteam/");
 				if (!file.exists())
 					file.mkdirs();
 				String fileName = file.getPath() + "/" + name;
 				try {
-					b = new FileOutputStream(fileName);
-					thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+					out = new FileOutputStream(fileName);
+					thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					return;
 				} finally {
 					try {
-						if (b != null) {
-							b.flush();
-							b.close();
+						if (out != null) {
+							out.flush();
+							out.close();
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -283,8 +283,8 @@ public class SiXiActivity extends BaseActivity {
 			Bundle bundle = data.getExtras();
 			Object[] cloudTeam_Pictures = (Object[]) bundle.get("selectPicture");
 			for (int i = 0; i < cloudTeam_Pictures.length; i++) {
-				int temp = Integer.parseInt(cloudTeam_Pictures[i].toString());
-				String bmpUrl = ScaleImageFromSdcardActivity.map.get(temp);
+				int key = Integer.parseInt(cloudTeam_Pictures[i].toString());
+				String bmpUrl = ScaleImageFromSdcardActivity.map.get(key);
 				cloudTeam_PicturesUrl.add(bmpUrl);
 				sendMessage("0", "[" + bmpUrl + "]", true);
 			}
