@@ -312,16 +312,15 @@ public class SiXiActivity extends BaseActivity {
 
 	@SuppressLint("NewApi")
 	public void sendMessage(final String id, String sendMsg, boolean isNew) {
-		String contString = sendMsg;
 		final MessageInfo msg = new MessageInfo();
-		msg.setMsg_content(contString);
+		msg.setMsg_content(sendMsg);
 		msg.setMsg_acceptTime(Utils.getNowDate());
 		final ChatMsgEntity entity = new ChatMsgEntity();
-		if (contString.length() > 0) {
+		if (sendMsg.length() > 0) {
 			entity.setId(Integer.parseInt(memberInfo.getUid()));
 			entity.setDate(Utils.getNowDate());
 			entity.setMsgType(false);
-			entity.setText(contString);
+			entity.setText(sendMsg);
 			entity.setStatus("0");
 			entity.setName(memberInfo.getNickname());
 			if (isNew) {
