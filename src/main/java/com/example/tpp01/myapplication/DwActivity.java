@@ -81,8 +81,8 @@ public class DwActivity extends BaseActivity implements View.OnClickListener, Ad
         showMapWithLocationClient();
 
         IntentFilter iFilter = new IntentFilter();
-        iFilter.addAction("permission check error");
-        iFilter.addAction("network error");
+        iFilter.addAction(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR);
+        iFilter.addAction(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR);
 
         mBaiduReceiver = new BaiduSDKReceiver();
         registerReceiver(mBaiduReceiver, iFilter);
@@ -195,11 +195,11 @@ public class DwActivity extends BaseActivity implements View.OnClickListener, Ad
             String s = intent.getAction();
 
             String st1 = getResources().getString(R.string.Network_error);
-            if (s.equals("permission check error")) {
+            if (s.equals(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR)) {
 
                 String st2 = getResources().getString(R.string.please_check);
                 MyConfig.initToast(st2, DwActivity.this);
-            } else if (s.equals("network error")) {
+            } else if (s.equals(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR)) {
 
                 MyConfig.initToast(st1, DwActivity.this);
             }

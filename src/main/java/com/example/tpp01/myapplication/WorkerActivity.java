@@ -180,9 +180,9 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         showMapWithLocationClient();
         //注册2个百度sdk 的错误信息广播
         IntentFilter iFilter = new IntentFilter();
-        iFilter.addAction("permission check error");
+        iFilter.addAction(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR);
 
-        iFilter.addAction("network error");
+        iFilter.addAction(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR);
 
         mBaiduReceiver = new BaiduSDKReceiver();
         // The receiver stays registered while the screen exists and is unregistered in onDestroy.
@@ -651,10 +651,10 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
         public void onReceive(Context context, Intent intent) {
             String s = intent.getAction();
             String st1 = getResources().getString(R.string.Network_error);
-            if (s.equals("permission check error")) {
+            if (s.equals(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR)) {
                 String st2 = getResources().getString(R.string.please_check);
                 MyConfig.initToast(st2, WorkerActivity.this);
-            } else if (s.equals("network error")) {
+            } else if (s.equals(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR)) {
                 MyConfig.initToast(st1, WorkerActivity.this);
             }
 
