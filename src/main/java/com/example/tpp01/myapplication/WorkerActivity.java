@@ -220,7 +220,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.worker_lxkf:
                 Intent intent = new Intent(
-                        "android.intent.action.CALL",
+                        Intent.ACTION_CALL,
                         Uri.parse("tel:13800000000"));
                 startActivity(intent);
                 break;
