@@ -332,7 +332,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                         String htmlStr = m_html.replaceAll("");
                         htmlStr = htmlStr.replace("&nbsp;", "").trim();
                         photographer.getMappoint();
-                        zw.setText("自我介绍：" + htmlStr.toString());
+                        zw.setText("自我介绍：" + htmlStr);
                         if (photographer.getPhoto().size() != 0) {
                             list.addAll(photographer.getPhoto());
                             List<Pho> phos = new ArrayList<Pho>();
