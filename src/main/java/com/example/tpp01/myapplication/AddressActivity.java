@@ -23,7 +23,7 @@ public class AddressActivity extends BaseActivity {
 	@ViewInject(R.id.address_listView)
 	ListView listView;
 
-	String[] css = {"北京", "上海", "长沙", "杭州", "南京", "苏州", "深圳", "成都"};
+	String[] cities = {"北京", "上海", "长沙", "杭州", "南京", "苏州", "深圳", "成都"};
 
 	UpDataUtils upDataUtils;
 
@@ -38,11 +38,11 @@ public class AddressActivity extends BaseActivity {
 
 		upDataUtils = new UpDataUtils(this);
 
-		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, css));
+		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cities));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				UpDataUtils.baoCun("address", css[position]);
+				UpDataUtils.baoCun("address", cities[position]);
 			}
 		});
 	}

@@ -45,7 +45,7 @@ public class DwActivity extends BaseActivity implements View.OnClickListener, Ad
 
     public boolean is_first;
 
-    String[] css = {"北京", "长沙", "杭州", "苏州", "深圳", "上海", "成都",};
+    String[] cities = {"北京", "长沙", "杭州", "苏州", "深圳", "上海", "成都",};
 
     public MyLocationListenner myListener = new MyLocationListenner();
 
@@ -66,7 +66,7 @@ public class DwActivity extends BaseActivity implements View.OnClickListener, Ad
 
         context = this;
 
-        adapter = new DwCityAdapter(DwActivity.this, css);
+        adapter = new DwCityAdapter(DwActivity.this, cities);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(this);
@@ -248,7 +248,7 @@ public class DwActivity extends BaseActivity implements View.OnClickListener, Ad
             adapter.setSeclection(position);
             adapter.notifyDataSetChanged();
 
-            city_tv.setText(css[position]);
+            city_tv.setText(cities[position]);
         }
     }
 }
