@@ -48,7 +48,7 @@ public  class  SetDiquActivity extends BaseActivity implements AdapterView.OnIte
     @ViewInject(R.id.diqu_gridview)
     GridView diqu_gridview;//放置地区的容器
 
-    private ArrayList<HashMap<String, Object>> imagelist;
+    private ArrayList<HashMap<String, Object>> districtList;
    private SimpleAdapter  simpleAdapter;//映像适配器
     private  BaiduSDKReceiver mBaiduReceiver;
     LocationClient mLocClient;                      //百度定位
@@ -89,17 +89,17 @@ public  class  SetDiquActivity extends BaseActivity implements AdapterView.OnIte
         WindowManager wm = (WindowManager)
                 context.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
-        float dianpu_lv_width = (float) (width/3.0);      // 将屏幕分为3份
-        diqu_gridview.setColumnWidth((int) dianpu_lv_width);
+        float columnWidth = (float) (width/3.0);      // 将屏幕分为3份
+        diqu_gridview.setColumnWidth((int) columnWidth);
             diqu_gridview.setOnItemClickListener(this);
-        imagelist = new ArrayList<HashMap<String, Object>>();
-        imagelist.clear();
+        districtList = new ArrayList<HashMap<String, Object>>();
+        districtList.clear();
         for(int i=0;i<bjq.length;i++) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("text", bjq[i]);
-            imagelist.add(map);
+            districtList.add(map);
         }
-        simpleAdapter= new SimpleAdapter (this,imagelist, R.layout.simple_grid_item,
+        simpleAdapter= new SimpleAdapter (this,districtList, R.layout.simple_grid_item,
                 new String[]{"text"}, new int[]{R.id.diqu_text});
         diqu_gridview.setAdapter(simpleAdapter);
 
@@ -238,7 +238,7 @@ private void showMapWithLocationClient() {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(this, AddAddressActivity.class);
         String city= city_tv.getText().toString().trim();
-        String qu=(String) imagelist.get(position).get("text");
+        String qu=(String) districtList.get(position).get("text");
         if (city!=null&&city.length()!=0)
             intent.putExtra("city",city);
         else
@@ -255,41 +255,41 @@ private void showMapWithLocationClient() {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sh_tv:
-                imagelist.clear();
+                districtList.clear();
                 for (int i = 0; i < shq.length; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("text", shq[i]);
-                    imagelist.add(map);
+                    districtList.add(map);
                 }
                 city_tv.setText("上海市");
                 simpleAdapter.notifyDataSetChanged();
                 break;
             case R.id.cs_tv:
-                imagelist.clear();
+                districtList.clear();
                 for (int i = 0; i < csq.length; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("text", csq[i]);
-                    imagelist.add(map);
+                    districtList.add(map);
                 }
                 city_tv.setText("长沙市");
                 simpleAdapter.notifyDataSetChanged();
                 break;
             case R.id.nj_tv:
-                imagelist.clear();
+                districtList.clear();
                 for (int i = 0; i < njq.length; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("text", njq[i]);
-                    imagelist.add(map);
+                    districtList.add(map);
                 }
                 city_tv.setText("南京市");
                 simpleAdapter.notifyDataSetChanged();
                 break;
             case R.id.hz_tv:
-                imagelist.clear();
+                districtList.clear();
                 for (int i = 0; i < hzq.length; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("text", hzq[i]);
-                    imagelist.add(map);
+                    districtList.add(map);
                 }
                 city_tv.setText("杭州市");
                 simpleAdapter.notifyDataSetChanged();
