@@ -223,8 +223,8 @@ public class MainActivity1 extends FragmentActivity implements TabUtils.OnRgsExt
 		if(keyCode == KeyEvent.KEYCODE_BACK && getVisibleFragment() == 3)
         {
 			FragmentTransaction ft = manager.beginTransaction();
-	        Fragment demoFragment = new HomeFragment();
-	        ft.replace(R.id.fragment, demoFragment, "");
+	        Fragment homeFragment = new HomeFragment();
+	        ft.replace(R.id.fragment, homeFragment, "");
 	        ft.commit();
 	        
             ((ImageView) findViewById(R.id.backtwo)).setVisibility(View.GONE);
