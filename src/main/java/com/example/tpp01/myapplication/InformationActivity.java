@@ -70,14 +70,14 @@ public class InformationActivity extends BaseActivity {
 		context = InformationActivity.this;
 		httpUtils = new HttpUtils();
 		init();
-		qDuser();
+		queryUser();
 		//item的监听
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
-				// Positions count the header view from addH, so position 0 opens the avatar screen
+				// Positions count the header view from addHeader, so position 0 opens the avatar screen
 				// and each title row sits one past its index in titles. The request codes here
 				// must match the branches in onActivityResult.
 				switch (position) {
@@ -151,7 +151,7 @@ public class InformationActivity extends BaseActivity {
 					ts[3] = grzl.getSex();
 					ts[4] = grzl.getAddress();
 					ts[5] = grzl.getSign_info();
-					addH();
+					addHeader();
 					adapter = new InForAdapter(titles, ts, InformationActivity.this);
 					listView.setAdapter(adapter);
 				}
@@ -163,7 +163,7 @@ public class InformationActivity extends BaseActivity {
 	 * Looks up the cached profile row whose mid equals the "id" extra. If the lookup throws or
 	 * finds nothing, grzl stays null and the network path fills the list instead.
 	 */
-	private void qDuser(){
+	private void queryUser(){
 		dbUtils = DbUtils.create(this);
 		try {
 			grzl = dbUtils.findFirst(Selector.from(Grzl.class).where("mid","=",getIntent().getStringExtra("id")));
@@ -181,7 +181,7 @@ public class InformationActivity extends BaseActivity {
 			ts[3] = grzl.getSex();
 			ts[4] = grzl.getAddress();
 			ts[5] = grzl.getSign_info();
-			addH();
+			addHeader();
 			adapter = new InForAdapter(titles, ts, InformationActivity.this);
 			listView.setAdapter(adapter);
 		}
@@ -191,7 +191,7 @@ public class InformationActivity extends BaseActivity {
 	 * Adds a new header view on every call, so calling it twice on the same list would show two
 	 * avatar rows. It must run before setAdapter so the header is counted in item positions.
 	 */
-	private void addH(){
+	private void addHeader(){
 		View v = LayoutInflater.from(context).inflate(R.layout.tou,null);
 		listView.addHeaderView(v);
 		img = (ImageView) v.findViewById(R.id.tou_ewm);
@@ -209,7 +209,7 @@ public class InformationActivity extends BaseActivity {
          super.onActivityResult(requestCode, resultCode, data);
 		 // data is dereferenced directly, so a child that finishes without setting a result Intent
 		 // causes a NullPointerException here. A "boo" extra of 1 means the whole profile changed
-		 // remotely and is refetched, reusing the header image created by addH rather than adding
+		 // remotely and is refetched, reusing the header image created by addHeader rather than adding
 		 // another.
 		 if (data.getIntExtra("boo",0)==1){
 			 String url = String.format(MyConfig.USER, MyConfig.USERTOKEN);
