@@ -18,12 +18,12 @@ public class UpdataAddAddressActivity extends AddAddressActivity {
 		id = String.valueOf(getIntent().getExtras().get("id"));
 		name_et.setText(getIntent().getStringExtra("name"));
 		tel_et.setText(getIntent().getStringExtra("tel"));
-		String[] a = getIntent().getStringExtra("address").split("-", 3);
-		if (a.length == 3) {
-			city = a[0];
-			qu = a[1];
+		String[] parts = getIntent().getStringExtra("address").split("-", 3);
+		if (parts.length == 3) {
+			city = parts[0];
+			qu = parts[1];
 			diqu_tv.setText(city + " " + qu);
-			xx_et.setText(a[2]);
+			xx_et.setText(parts[2]);
 		} else {
 			xx_et.setText(getIntent().getStringExtra("address"));
 		}

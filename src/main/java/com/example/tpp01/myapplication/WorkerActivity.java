@@ -391,7 +391,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                         String result = objectResponseInfo.result;
                         // A body whose lists is null counts as no schedule.
                         if (!result.contains("\"lists\":null")) {
-                            List<DangQi> cd = new ArrayList<DangQi>();
+                            List<DangQi> dates = new ArrayList<DangQi>();
                             JSONObject jsonObj = null;
                             try {
                                 jsonObj = new JSONObject(result);
@@ -405,7 +405,7 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                                     d.setRemark(jsonObject.optString("remark"));
                                     d.setCreate_time(jsonObject.getString("create_time"));
                                     d.setStatus(jsonObject.getString("status"));
-                                    cd.add(d);
+                                    dates.add(d);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -413,9 +413,9 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                             // Each array has one more slot than there are dates: index 0 is an
                             // empty placeholder and dates start at 1. For dates "2015-06-01" and
                             // "2015-06-03", years becomes ["", "2015", "2015"].
-                            String[] years = new String[cd.size() + 1];
-                            String[] months = new String[cd.size() + 1];
-                            String[] days = new String[cd.size() + 1];
+                            String[] years = new String[dates.size() + 1];
+                            String[] months = new String[dates.size() + 1];
+                            String[] days = new String[dates.size() + 1];
                             years[0] = "";
                             months[0] = "";
                             days[0] = "";
@@ -423,15 +423,15 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
                             // times is cleared first so a repeated response does not duplicate
                             // dates.
                             times.clear();
-                            for (int i = 1; i < cd.size() + 1; i++) {
-                                String s = cd.get(i - 1).getDate();
+                            for (int i = 1; i < dates.size() + 1; i++) {
+                                String s = dates.get(i - 1).getDate();
                                 times.add(s);
                                 // Dates must be "year-month-day"; fewer than three parts throws
                                 // ArrayIndexOutOfBoundsException.
-                                String[] s2 = s.split("-");
-                                years[i] = s2[0];
-                                months[i] = s2[1];
-                                days[i] = s2[2];
+                                String[] parts = s.split("-");
+                                years[i] = parts[0];
+                                months[i] = parts[1];
+                                days[i] = parts[2];
                             }
 
                             intent2.putExtra("years", years);

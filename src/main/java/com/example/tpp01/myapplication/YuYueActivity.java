@@ -211,7 +211,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 				int i = 0;
 				if(!result.contains("\"lists\":null")){
 					times.clear();
-					List<DangQi> cd = new ArrayList<DangQi>();
+					List<DangQi> dates = new ArrayList<DangQi>();
 					try {
 						org.json.JSONObject object = new org.json.JSONObject(result);
 						JSONArray jsonArray = object.getJSONArray("lists");
@@ -224,7 +224,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 							dangQi.setRemark(jsonObject.optString("remark"));
 							dangQi.setCreate_time(jsonObject.getString("create_time"));
 							dangQi.setStatus(jsonObject.getString("status"));
-							cd.add(dangQi);
+							dates.add(dangQi);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -233,27 +233,27 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 					// Arrays are one longer than the date list because slot 0 is a blank entry;
 					// dates fill slots 1..n, so "2024-05-01" at list index 0 lands at index 1 as
 					// "2024", "05", "01".
-					final String[] years = new String[cd.size()+1];
-					final String[] months = new String[cd.size()+1];
-					final String[] days = new String[cd.size()+1];
+					final String[] years = new String[dates.size()+1];
+					final String[] months = new String[dates.size()+1];
+					final String[] days = new String[dates.size()+1];
 					// ids[0] is never set, so the blank entry has a null id.
-					final String[] ids = new String[cd.size()+1];
+					final String[] ids = new String[dates.size()+1];
 
 					years[0] = "";
 					months[0] = "";
 					days[0] = "";
 
-					for (i=1;i<cd.size()+1;i++)
+					for (i=1;i<dates.size()+1;i++)
 					{
-						String s = cd.get(i-1).getDate();
+						String s = dates.get(i-1).getDate();
 						times.add(s);
 						// Each date must have at least three dash-separated parts, or the part
 						// lookups throw.
-						String[] a = s.split("-");
-						years[i] = a[0];
-						months[i] = a[1];
-						days[i] = a[2];
-						ids[i] = cd.get(i-1).getId();
+						String[] parts = s.split("-");
+						years[i] = parts[0];
+						months[i] = parts[1];
+						days[i] = parts[2];
+						ids[i] = dates.get(i-1).getId();
 					}
 					intent2.putExtra("a", 1);
 					intent2.putExtra("ids", ids);
