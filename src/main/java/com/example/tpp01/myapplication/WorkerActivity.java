@@ -545,11 +545,11 @@ public class WorkerActivity extends BaseActivity implements View.OnClickListener
             double longitude = location.getLongitude();
             // The computed distance is truncated to whole units and stored in a local that is not
             // used further.
-            double cc = distance(latitude, longitude, 118.858469, 35.430794);
+            double miles = distance(latitude, longitude, 118.858469, 35.430794);
             // Takes the text before the decimal point, e.g. 12.87 gives "12"; a value printed in
             // exponent form without "." would throw.
-            String distance = (cc + "").substring(0,
-                    (cc + "").indexOf("."));// 截取距离
+            String distance = (miles + "").substring(0,
+                    (miles + "").indexOf("."));// 截取距离
         }
 
         public void onReceivePoi(BDLocation poiLocation) {
