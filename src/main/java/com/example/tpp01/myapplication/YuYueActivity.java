@@ -161,7 +161,7 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
 	
 	private void initOrder() {
 		// The format string has no arguments, so it is returned unchanged.
-		String durl = String.format(MyConfig.ORDERCALLBACKTwo);
+		String url = String.format(MyConfig.ORDERCALLBACKTwo);
         RequestParams params = new RequestParams();
 
         params.addQueryStringParameter("mid", MyConfig.ID);
@@ -170,24 +170,24 @@ public class YuYueActivity extends BaseActivity implements OnClickListener{
         params.addQueryStringParameter("receive_name",contactInput.getText().toString().trim());
         params.addQueryStringParameter("receive_tel",phoneInput.getText().toString().trim());
 
-        httpUtils.send(HttpRequest.HttpMethod.POST, durl, params, new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> objectResponseInfo) {
                 String result = objectResponseInfo.result;
-                OrderXS dangBean = JSONObject.parseObject(result, OrderXS.class);
-                if(dangBean.getStatus().equals("1")){
-                    intent.putExtra("order_id",dangBean.getOrder_id());
-                    intent.putExtra("order_no",dangBean.getOrder_no());
-                    intent.putExtra("work_title",dangBean.getWork_title());
-                    intent.putExtra("price",dangBean.getPrice());
-                    intent.putExtra("pay_price",dangBean.getPay_price());
+                OrderXS order = JSONObject.parseObject(result, OrderXS.class);
+                if(order.getStatus().equals("1")){
+                    intent.putExtra("order_id",order.getOrder_id());
+                    intent.putExtra("order_no",order.getOrder_no());
+                    intent.putExtra("work_title",order.getWork_title());
+                    intent.putExtra("price",order.getPrice());
+                    intent.putExtra("pay_price",order.getPay_price());
                     intent.putExtra("username", username);
                     intent.putExtra("to_mid", mid);
                     intent.putExtra("price_type", "dj");
                     intent.putExtra("dq",dateInput.getText().toString().trim());
                     context.startActivity(intent);
                 }else{
-                    YuYueActivity.this.initToast(dangBean.getMessage());
+                    YuYueActivity.this.initToast(order.getMessage());
                 }
             }
 
