@@ -57,7 +57,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 	RadioButton followButton;
 	ImageView img;
 	@ViewInject(R.id.work_si)
-	RadioButton lian;
+	RadioButton bookButton;
 	RadioButton more,collect;
 	LinearLayout infoLayout;
 	String id, price, mid, jidi,collectStatus;
@@ -77,7 +77,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.work);
 		PushAgent.getInstance(this).onAppStart();
 		// Injection has to run first, because initView adds the header to the injected listView
-		// and later steps use the injected name, lian, followButton and invite fields.
+		// and later steps use the injected name, bookButton, followButton and invite fields.
 		ViewUtils.inject(this);
 
 		// initView must come before init: the header is added before setAdapter is called, and
@@ -148,13 +148,13 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 				// leaves the list and buttons as they are.
 				if(isCache&&result.getCode()== PortxResponse.OK){
 					listView.setVisibility(View.VISIBLE);
-					lian.setVisibility(View.VISIBLE);
+					bookButton.setVisibility(View.VISIBLE);
 					followButton.setVisibility(View.VISIBLE);
 					portfolio = result.getLists();
 					Log.i("info", "zuoping=====" + result.getLists());
 					 if (portfolio != null) {
 					 portfolio.getCover();
-					 lian.setOnClickListener(WorkActivity.this);
+					 bookButton.setOnClickListener(WorkActivity.this);
 					 imageLoader.displayImage(MyConfig.PAIPAI + portfolio.getCover(), img);
 					 share(MyConfig.PAIPAI + portfolio.getCover());
 					 if(!collectStatus.equals("0")){
@@ -206,7 +206,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 					 // nothing because it checks portfolio.
 					 if (portfolio != null) {
 					 portfolio.getCover();
-					 lian.setOnClickListener(WorkActivity.this);
+					 bookButton.setOnClickListener(WorkActivity.this);
 					 imageLoader.displayImage(MyConfig.PAIPAI + portfolio.getCover(), img);
 					 share(MyConfig.PAIPAI + portfolio.getCover());
 					 if(!collectStatus.equals("0")){
@@ -254,7 +254,7 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
 	}
 
 	private void initClick() {
-		lian.setOnClickListener(this);
+		bookButton.setOnClickListener(this);
 		followButton.setOnClickListener(this);
 		invite.setOnClickListener(this);
 		collect.setOnClickListener(this);
