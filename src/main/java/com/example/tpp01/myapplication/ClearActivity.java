@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 public class ClearActivity extends BaseActivity implements View.OnClickListener {
 
 	@ViewInject(R.id.tv_que)
-	private TextView pick;
+	private TextView confirm;
 
 	@ViewInject(R.id.tv_cancel)
 	private TextView cancel;
@@ -47,7 +47,7 @@ public class ClearActivity extends BaseActivity implements View.OnClickListener 
 		});
 
 		cancel.setOnClickListener(this);
-		pick.setOnClickListener(this);
+		confirm.setOnClickListener(this);
 	}
 
 	@Override
