@@ -112,7 +112,7 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 		ViewUtils.inject(this);
 		init();
 		initData();
-		onCl();
+		initClick();
 
 	}
 
@@ -249,7 +249,7 @@ public class OrderXActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 设置点击事件
 	 */
-	private void onCl() {
+	private void initClick() {
 
 		lian.setOnClickListener(this);
 		infor.setOnClickListener(this);
