@@ -61,7 +61,7 @@ public class YanActivity extends BaseActivity implements View.OnClickListener {
 				.setTextBefore( "获取验证码" )
 				.setTextBeforeColor( getResources().getColor( R.color.magenta ) )
 				.setTextAfterColor( getResources().getColor( R.color.magenta ) )
-				.setLenght( 60 * 1000 )
+				.setLength( 60 * 1000 )
 				.setOnCli( true );
 		// The next button only submits when the trimmed code is non-empty; the null check can
 		// never be true because trim() returns a string.

@@ -89,7 +89,7 @@ public class EnroolFragment extends BaseFragment implements View.OnClickListener
 	        send.setTextBefore("获取验证码");         //设置未点击之前的文字
 	        send.setTextBeforeColor(getResources().getColor(R.color.magenta));   //设置未点击之前文字颜色
 	        send.setTextAfterColor(getResources().getColor(R.color.magenta));   //设置尾部文字颜色
-	        send.setLenght(1000 * 60);//设置倒计时时长，单位毫秒
+	        send.setLength(1000 * 60);//设置倒计时时长，单位毫秒
 	        send.setOnClickListener(this);
 		return view;
 	}

@@ -110,7 +110,7 @@ public class TimeButton extends Button implements View.OnClickListener {
 		return this;
 	}
 
-	public TimeButton setLenght(long length) {
+	public TimeButton setLength(long length) {
 		this.length = length;
 		return this;
 	}
