@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FaceConversionUtil.getInstace().getFileText(getApplication());
+                FaceConversionUtil.getInstance().getFileText(getApplication());
             }
         }).start();
         // The class name is passed only for the null or empty check; the flag itself is stored

@@ -66,7 +66,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = LayoutInflater.from(context).inflate(come ? R.layout.chat_msg_item_left : R.layout.chat_msg_item_right, parent, false);
 		((TextView) convertView.findViewById(R.id.chat_time)).setText(entity.getDate());
-		((TextView) convertView.findViewById(R.id.chat_content)).setText(FaceConversionUtil.getInstace().getExpressionString(context, entity.getText()));
+		((TextView) convertView.findViewById(R.id.chat_content)).setText(FaceConversionUtil.getInstance().getExpressionString(context, entity.getText()));
 		if (come) {
 			((TextView) convertView.findViewById(R.id.chat_name)).setText(entity.getName());
 			ImageLoader.getInstance().displayImage(face, (ImageView) convertView.findViewById(R.id.chat_head));

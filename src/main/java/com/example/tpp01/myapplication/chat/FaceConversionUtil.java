@@ -22,7 +22,7 @@ public class FaceConversionUtil {
 	private static FaceConversionUtil instance;
 	private final Map<String, String> faces = new LinkedHashMap<String, String>();
 
-	public static synchronized FaceConversionUtil getInstace() {
+	public static synchronized FaceConversionUtil getInstance() {
 		if (instance == null)
 			instance = new FaceConversionUtil();
 		return instance;

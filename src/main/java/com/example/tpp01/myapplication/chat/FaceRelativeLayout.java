@@ -35,7 +35,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
 		et_sendmessage = (EditText) findViewById(R.id.et_sendmessage);
 		findViewById(R.id.btn_face).setOnClickListener(this);
 		et_sendmessage.setOnClickListener(this);
-		FaceConversionUtil util = FaceConversionUtil.getInstace();
+		FaceConversionUtil util = FaceConversionUtil.getInstance();
 		codes = new ArrayList<String>(util.getFaces(getContext()).keySet());
 		GridView grid = new GridView(getContext());
 		grid.setNumColumns(7);
